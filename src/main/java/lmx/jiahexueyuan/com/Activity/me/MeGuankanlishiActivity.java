@@ -1,0 +1,22 @@
+package lmx.jiahexueyuan.com.Activity.me;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import lmx.jiahexueyuan.com.R;
+
+public class MeGuankanlishiActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.me_guankanlishi);
+        getWindow().getDecorView().setSystemUiVisibility(1024);
+    }
+    /**
+     * 返回
+     */
+    public void back(View view){
+        finish();
+    }
+}

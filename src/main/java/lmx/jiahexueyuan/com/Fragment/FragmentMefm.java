@@ -1,0 +1,23 @@
+package lmx.jiahexueyuan.com.Fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import lmx.jiahexueyuan.com.R;
+
+/*
+* 封面
+*/
+public class FragmentMefm extends Fragment {
+    private View view;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view=inflater.inflate(R.layout.activity_fragment_mefm,container,false);
+        return view;
+    }
+}

@@ -1,0 +1,244 @@
+package lmx.jiahexueyuan.com.Fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.okhttp.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lmx.jiahexueyuan.com.GetPostUtil;
+import lmx.jiahexueyuan.com.OkHttpClientManager;
+import lmx.jiahexueyuan.com.R;
+import lmx.jiahexueyuan.com.object.wddd;
+import lmx.jiahexueyuan.com.zhifubao.PayDemoActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+//待支付订单，继续支付，取消订单
+public class ObligationFragment extends Fragment {
+    private View view;
+    String response_no_money,response_quxiao_dingdan,iphone;
+    ListView list_no_money;
+    String number;
+    TextView textViews;
+    String dingdanhao,money,hym,go;
+    TextView qzf;
+    MyAdapter myAdapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.activity_obligation_fragment, container, false);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("info",
+                Context.MODE_PRIVATE);
+        iphone=sharedPreferences.getString("iphone",iphone);
+        System.out.println("个人id=="+iphone);
+
+        init();
+        lmx();
+        return view;
+
+    }
+    private void init() {
+         list_no_money=(ListView)view.findViewById(R.id.list_no_money);
+    }
+
+    private void lmx() {
+        new Thread(){
+            @Override
+            public void run() {
+                response_no_money = GetPostUtil.sendPost("http://api.academy.example/queryBill.do?","&uid="+iphone);
+                System.out.println("请求的数据66:"+response_no_money);
+                final List<wddd> lie_lists = new ArrayList<>();
+                try {
+                    OkHttpClientManager.getAsyn("http://api.academy.example/queryBill.do?"+"&uid="+iphone,new OkHttpClientManager.ResultCallback() {
+                        @Override
+                        public void onError(Request request, Exception e) {
+
+                        }
+
+                        @Override
+                        public void onResponse(Object response) {
+                            try {
+                                System.out.println("科比退役？？？？？？？？？？？？？？？？");
+                                JSONObject j1 = new JSONObject(response_no_money.toString());
+                                String zj = j1.getString("noMoneyBill");
+                                System.out.println("list==:"+zj);
+                                JSONArray jsonArrays = new JSONArray(zj);
+                                for (int i = 0; i < jsonArrays.length(); i++) {
+                                    JSONObject jsonObject = (JSONObject) jsonArrays.get(i);
+                                    System.out.println("长度==" + jsonArrays.length());
+                                    wddd dd=new wddd();
+                                    dd.setDdh(jsonObject.getString("ordernumber"));
+                                    dd.setPic(jsonObject.getString("mpic"));
+                                    dd.setHuiyuanming(jsonObject.getString("mname"));
+                                    dd.setMoney(jsonObject.getString("money"));
+                                    dd.setId(jsonObject.getString("id"));
+                                    System.out.println("标题:" + jsonObject.getString("ordernumber"));
+                                    lie_lists.add(dd);
+                                }
+                                myAdapter = new MyAdapter(getContext(), lie_lists);
+                                list_no_money.setAdapter(myAdapter);
+
+                            }catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+
+                    });
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                super.run();
+            }
+        }.start();
+
+
+
+    }
+    public class MyAdapter extends BaseAdapter {
+        private Context context;
+        private List<wddd> list;
+
+        public MyAdapter(Context context, List<wddd> list){
+            this.list=list;
+            this.context=context;
+        }
+
+        @Override
+        public int getCount() {
+            return list.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return list.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder viewHolder;
+            if (convertView==null){
+                viewHolder=new ViewHolder();
+                convertView= LayoutInflater.from(context).inflate(R.layout.item_wddd,null);
+                viewHolder.all_ddh=(TextView)convertView.findViewById(R.id.wddd_ddh);
+                viewHolder.all_pic=(ImageView) convertView.findViewById(R.id.me_img_qbdd);
+                viewHolder.all_hym=(TextView) convertView.findViewById(R.id.huiyuanming);
+                viewHolder.all_money=(TextView) convertView.findViewById(R.id.tv_money);
+                viewHolder.all_id=(TextView) convertView.findViewById(R.id.id);
+                viewHolder.wddd_qxdd=(TextView) convertView.findViewById(R.id.wddd_qxdd);
+                viewHolder.wddd_zfdd=(TextView) convertView.findViewById(R.id.wddd_zfdd);
+                convertView.setTag(viewHolder);
+
+            }else{
+                viewHolder= (ViewHolder)convertView.getTag();
+            }
+            final wddd wd = list.get(position);
+            viewHolder.all_ddh.setText(wd.getDdh());
+            String mImageUri=wd.getPic();
+            ImageLoader.getInstance().displayImage(mImageUri,viewHolder.all_pic);
+            viewHolder.all_hym.setText(wd.getHuiyuanming()+"＊1");
+            viewHolder.all_money.setText("￥ "+wd.getMoney());
+            viewHolder.all_id.setText(wd.getId());
+            final View finalConvertView = convertView;
+            viewHolder.wddd_qxdd.setOnClickListener(new View.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(View v) {
+                                                            TextView ddh = (TextView) finalConvertView.findViewById(R.id.wddd_ddh);
+                                                            final String ddgs = ddh.getText().toString();
+                                                            System.out.println("订单号数据:" + ddgs);
+                                                            new Thread() {
+                                                                @Override
+                                                                public void run() {
+                                                                    response_quxiao_dingdan = GetPostUtil.sendPost("http://api.academy.example/cancelBill.do?", "&ordernumber=" + ddgs + "&uid=" + iphone);
+                                                                    System.out.println("请求的数据77:" + response_quxiao_dingdan);
+                                                                    if (response_quxiao_dingdan.equals("1")) {
+                                                                        Looper.prepare();
+                                                                        Toast.makeText(getActivity(), "取消成功", Toast.LENGTH_SHORT).show();
+                                                                        Looper.loop();
+                                                                        myAdapter.notifyDataSetChanged();
+                                                                    }else{
+                                                                        Looper.prepare();
+                                                                        Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show();
+                                                                        Looper.loop();
+                                                                    }
+                                                                    super.run();
+                                                                }
+                                                            }.start();
+
+                                                        }
+                                                    }
+            );
+            viewHolder.wddd_zfdd.setTag(position);
+            viewHolder.wddd_zfdd.setOnClickListener(new View.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(View v) {
+                                                            int position= Integer.parseInt( v.getTag().toString());
+                                                            textViews= (TextView) finalConvertView.findViewById(R.id.id);
+                                                            number=textViews.getText().toString();
+                                                            qzf= (TextView) finalConvertView.findViewById(R.id.wddd_zfdd);
+                                                            go=qzf.getText().toString();
+                                                            if (go.equals("支付订单")){
+                                                                TextView tv= (TextView) finalConvertView.findViewById(R.id.tv_money);
+                                                                money=tv.getText().toString();
+                                                                money=money.substring(1);
+                                                                TextView tv_ddh= (TextView) finalConvertView.findViewById(R.id.wddd_ddh);
+                                                                dingdanhao=tv_ddh.getText().toString();
+                                                                TextView hy= (TextView) finalConvertView.findViewById(R.id.huiyuanming);
+                                                                hym=hy.getText().toString();
+                                                                String cs="3";
+                                                                System.out.println("position==="+position);
+                                                                Intent intent=new Intent();
+                                                                intent.putExtra("money",money);
+                                                                intent.putExtra("ddh",dingdanhao);
+                                                                intent.putExtra("zxfs",hym);
+                                                                intent.putExtra("cs",cs);
+                                                                System.out.println("money=="+money);
+                                                                System.out.println("dingdanhao=="+dingdanhao);
+                                                                System.out.println("hym=="+hym);
+                                                                intent.setClass(getContext(), PayDemoActivity.class);
+                                                                startActivity(intent);
+                                                            }
+
+
+                                                        }
+                                                    }
+            );
+
+            return convertView;
+        }
+        class ViewHolder {
+            public TextView all_ddh;
+            public ImageView all_pic;
+            public TextView all_hym;
+            public TextView all_money;
+            public TextView wddd_qxdd;
+            public TextView wddd_zfdd;
+            public TextView all_id;
+        }
+    }
+
+}
