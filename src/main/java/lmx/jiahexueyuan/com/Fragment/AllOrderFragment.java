@@ -24,6 +24,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -81,12 +82,12 @@ public class AllOrderFragment extends Fragment {
         new Thread() {
             @Override
             public void run() {
-                response_all_dingdan = GetPostUtil.sendPost("http://a.academy.example/queryBill.do?", "&uid=" + iphone);
+                response_all_dingdan = GetPostUtil.sendPost(Contants.ME_ALL_DINGDAN, "&uid=" + iphone);
                 System.out.println("请求的数据66:" + response_all_dingdan);
 
                 final List<wddd> lie_lists = new ArrayList<>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.academy.example/queryBill.do?&uid="+iphone, new OkHttpClientManager.ResultCallback<Object>() {
+                    OkHttpClientManager.getAsyn(Contants.ME_ALL_DINGDAN + "&uid="+iphone, new OkHttpClientManager.ResultCallback<Object>() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -195,7 +196,7 @@ public class AllOrderFragment extends Fragment {
                     new Thread() {
                         @Override
                         public void run() {
-                            response_quxiao_dingdan = GetPostUtil.sendPost("http://a.academy.example/cancelBill.do?", "&ordernumber=" + ddgs + "&uid=" + iphone);
+                            response_quxiao_dingdan = GetPostUtil.sendPost(Contants.ME_QUXIAO_DINGDAN, "&ordernumber=" + ddgs + "&uid=" + iphone);
                             System.out.println("请求的数据77:" + response_quxiao_dingdan);
 
                             if (response_quxiao_dingdan.equals("1")) {

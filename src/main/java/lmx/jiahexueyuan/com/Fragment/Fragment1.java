@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -167,7 +168,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 		new Thread() {
 			public void run() {
 				try {
-					String url ="http://a.app.example/queryAccountSublevelGroup.do?&showLine=10";
+					String url =Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10";
 					OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback() {
 						@Override
 						public void onError(Request request, Exception e) {
@@ -520,15 +521,15 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 				public void run() {
 					// cst_id is always "0" here, because iphone0 is never reassigned in this
 					// class; it is not the logged-in id.
-					response_Carousel_Image = GetPostUtil.sendPost("http://a.app.example/getBanner.do?", "&cst_id=" + iphone0);
+					response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "&cst_id=" + iphone0);
 					System.out.println("请求轮播图片sss:" + response_Carousel_Image);
-					System.out.println("请求轮播图片sss77:" + "http://a.app.example/getBanner.do?&cst_id=" + iphone0);
+					System.out.println("请求轮播图片sss77:" + Contants.INDEX_CAROUSEL + "&cst_id=" + iphone0);
 
 					try {
 						// The slides are built from the sendPost result stored in
 						// response_Carousel_Image, not from this GET. This callback only triggers
 						// the parsing, and its own response is only logged.
-						OkHttpClientManager.getAsyn("http://a.app.example/getBanner.do?&cst_id=" + iphone0, new OkHttpClientManager.ResultCallback() {
+						OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id=" + iphone0, new OkHttpClientManager.ResultCallback() {
 							@Override
 							public void onError(Request request, Exception e) {
 							}
@@ -914,7 +915,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 					try {
 						OkHttpClientManager
 							.getAsyn(
-								"http://a.app.example/queryCoursesSeries.do?pageNo="+pages+"&showLine=20&recommend=1&type=0",
+								Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo="+pages+"&showLine=20&recommend=1&type=0",
 								new OkHttpClientManager.ResultCallback() {
 									@Override
 									public void onError(Request request, Exception e) {

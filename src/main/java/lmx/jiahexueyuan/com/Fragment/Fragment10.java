@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -220,10 +221,10 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
                 // its body is what the callback parses. getAsyn below repeats the same query, and
                 // its response object is only logged. A change to the URL or to cst_id has to be
                 // made in both places to keep them matching.
-                response_Carousel_Image = GetPostUtil.sendPost("http://a.academy.example/getBanner.do?", "&cst_id=" + iphone9);
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "&cst_id=" + iphone9);
                 System.out.println("请求轮播图片:" + response_Carousel_Image);
                 try {
-                    OkHttpClientManager.getAsyn("http://a.academy.example/getBanner.do?&cst_id="+iphone9,
+                    OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id="+iphone9,
                             new OkHttpClientManager.ResultCallback(){
                                 @Override
                                 public void onError(Request request, Exception e) {
@@ -549,10 +550,10 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
                 // This follows the same pattern as the banner request: the sendPost body is
                 // parsed, and the getAsyn response is only logged. showLine=10 matches the ten
                 // branches below that register avatar click handlers.
-                response_horizontalScrollView = GetPostUtil.sendPost("http://a.academy.example/queryAccountSublevelGroup.do?", "&showLine=10");
+                response_horizontalScrollView = GetPostUtil.sendPost(Contants.TUIJIE_MINGXINGTUANZHANG, "&showLine=10");
                 System.out.println("明星团长："+response_horizontalScrollView);
                 try {
-                    OkHttpClientManager.getAsyn("http://a.academy.example/queryAccountSublevelGroup.do?&showLine=10",
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10",
                             new OkHttpClientManager.ResultCallback(){
                                 @Override
                                 public void onError(Request request, Exception e) {
@@ -863,14 +864,14 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
             public void run() {
                 // pages stays at 1 in this class, so only the first 20 recommended series are
                 // requested. type carries the iphone9 value read in onCreateView.
-                response_list_shiping = GetPostUtil.sendPost("http://a.academy.example/queryCoursesSeries.do?",
+                response_list_shiping = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_LIEBIAO,
                         "pageNo="+pages+"&showLine=20&recommend=1&type="+iphone9);
                 System.out.println("请求的数据66:" + response_list_shiping);
                 // This list is created on the request thread and filled by the callback, which
                 // captures it. A new list is built on each call.
                 List<shipingfm> lie_lists = new ArrayList<shipingfm>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.academy.example/queryCoursesSeries.do?pageNo="+pages+"&showLine=20"+"&recommend=1&type="+iphone9,
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo="+pages+"&showLine=20"+"&recommend=1&type="+iphone9,
                             new OkHttpClientManager.ResultCallback(){
                                 @Override
                                 public void onError(Request request, Exception e) {

@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -213,9 +214,9 @@ public class Fragment2 extends Fragment implements View.OnClickListener,View.OnT
                 // This runs on the worker thread and blocks until it returns. The callback below
                 // parses this string, not its own response argument, so this string is what
                 // becomes the banners.
-                response_Carousel_Image = GetPostUtil.sendPost("http://api.example/getBanner.do?", "" + "&cst_id=" + iphone1);
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "" + "&cst_id=" + iphone1);
         try {
-            OkHttpClientManager.getAsyn("http://api.example/getBanner.do?" + "&cst_id=" + iphone1, new OkHttpClientManager.ResultCallback() {
+            OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id=" + iphone1, new OkHttpClientManager.ResultCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                 }
@@ -371,7 +372,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener,View.OnT
                 try {
         // showLine=10 asks for ten items, matching the ten index cases below. An eleventh item
         // would be added without a click listener.
-        OkHttpClientManager.getAsyn("http://api.example/queryAccountSublevelGroup.do?&showLine=10", new OkHttpClientManager.ResultCallback() {
+        OkHttpClientManager.getAsyn(Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10", new OkHttpClientManager.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {}
 
@@ -598,9 +599,9 @@ public class Fragment2 extends Fragment implements View.OnClickListener,View.OnT
             public void run() {
                     final List<shipingfm1> lie_lists1 = new ArrayList<shipingfm1>();
         try {
-            // pages is 1 here, showLine is 20 and recommend1 is empty. A null iphone1 is appended
+            // pages is 1 here, showLine is 20 and recommend is 1. A null iphone1 is appended
             // as the text "null".
-            OkHttpClientManager.getAsyn("http://api.example/queryCoursesSeries.do?pageNo="+pages+"&showLine=20&recommend1="+""+"&type="+iphone1,
+            OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo="+pages+"&showLine=20&recommend=1&type="+iphone1,
                     new OkHttpClientManager.ResultCallback() {
                         @Override public void onError(Request request, Exception e) { }
                         @Override public void onResponse(Object response) {

@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -250,12 +251,12 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                 // sendPost blocks this worker thread. Its result, not the later OkHttp response,
                 // is what the callback parses. The address and query are joined with the query
                 // starting at "&", e.g. getBanner.do?&cst_id=...
-                response_Carousel_Image = GetPostUtil.sendPost("http://a.service.example/getBanner.do?", "&cst_id=" + iphone2);
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "&cst_id=" + iphone2);
                 System.out.println("请求轮播图片sss:" + response_Carousel_Image);
-                System.out.println("请求轮播图片sss77:http://a.service.example/getBanner.do?&cst_id=" + iphone2);
+                System.out.println("请求轮播图片sss77:" + Contants.INDEX_CAROUSEL + "&cst_id=" + iphone2);
 
                 try {
-                    OkHttpClientManager.getAsyn("http://a.service.example/getBanner.do?&cst_id=" + iphone2,
+                    OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id=" + iphone2,
                             new OkHttpClientManager.ResultCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
@@ -583,10 +584,10 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
 
         new Thread() {
             public void run() {
-                response_horizontalScrollView = GetPostUtil.sendPost("http://a.service.example/queryAccountSublevelGroup.do?", "&showLine=10");
+                response_horizontalScrollView = GetPostUtil.sendPost(Contants.TUIJIE_MINGXINGTUANZHANG, "&showLine=10");
                 System.out.println("明星团长：" + response_horizontalScrollView);
                 try {
-                    OkHttpClientManager.getAsyn("http://a.service.example/queryAccountSublevelGroup.do?&showLine=10",
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10",
                             new OkHttpClientManager.ResultCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
@@ -950,13 +951,13 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
             public void run() {
                 // The body starts with pageNo and has no leading "&", unlike the other two
                 // requests. With iphone2 null the body reads pageNo=1&showLine=20&type=null.
-                response_list_shiping = GetPostUtil.sendPost("http://a.service.example/queryCoursesSeries.do?", "pageNo=" + pages + "&showLine=20&type=" + iphone2);
-                System.out.println("333:http://a.service.example/queryCoursesSeries.do?" + "pageNo=" + pages + "&showLine=20&type=" + iphone2);
+                response_list_shiping = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_LIEBIAO, "pageNo=" + pages + "&showLine=20&type=" + iphone2);
+                System.out.println("333:" + Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo=" + pages + "&showLine=20&type=" + iphone2);
 
                 final List<shipingfm> lie_lists = new ArrayList<shipingfm>();
                 try {
 
-                    OkHttpClientManager.getAsyn("http://a.service.example/queryCoursesSeries.do?" + "pageNo=" + pages + "&showLine=20&type=" + iphone2,
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo=" + pages + "&showLine=20&type=" + iphone2,
                             new OkHttpClientManager.ResultCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {

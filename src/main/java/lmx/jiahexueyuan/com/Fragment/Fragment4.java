@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -261,11 +262,11 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
             public void run() {
                 // Assigned before getAsyn is called below. The callback reads this field, not its
                 // own response.
-                response_Carousel_Image = GetPostUtil.sendPost("http://api.academy.example/getBanner.do?", "&cst_id=" + iphone3);
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "&cst_id=" + iphone3);
                 System.out.println("请求轮播图片sss:" + response_Carousel_Image);
-                System.out.println("请求轮播图片sss77:" + "http://api.academy.example/getBanner.do?" + "&cst_id=" + iphone3);
+                System.out.println("请求轮播图片sss77:" + Contants.INDEX_CAROUSEL + "&cst_id=" + iphone3);
                 try {
-                    OkHttpClientManager.getAsyn("http://api.academy.example/getBanner.do?" + "&cst_id=" + iphone3, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id=" + iphone3, new OkHttpClientManager.ResultCallback() {
                         // A failed request does nothing: the carousel keeps the visibility the
                         // layout gives it, and no slides are added.
                         @Override
@@ -597,11 +598,11 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
 
             @Override
             public void run() {
-                response_horizontalScrollView = GetPostUtil.sendPost("http://api.academy.example/queryAccountSublevelGroup.do?", "&showLine=10");
+                response_horizontalScrollView = GetPostUtil.sendPost(Contants.TUIJIE_MINGXINGTUANZHANG, "&showLine=10");
                 System.out.println("明星团长：" + response_horizontalScrollView);
 
                 try {
-                    OkHttpClientManager.getAsyn("http://api.academy.example/queryAccountSublevelGroup.do?" + "&showLine=10", new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10", new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }
@@ -924,11 +925,11 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
             public void run() {
                 // Requests page number pages, 20 rows, recommended only, filtered by type =
                 // iphone3. pages starts at 1 and is not changed in this class.
-                response_list_shiping = GetPostUtil.sendPost("http://api.academy.example/queryCoursesSeries.do?", "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone3);
+                response_list_shiping = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_LIEBIAO, "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone3);
                 System.out.println("请求的数据66:" + response_list_shiping);
                 final List<shipingfm> lie_lists = new ArrayList<shipingfm>();
                 try {
-                    OkHttpClientManager.getAsyn("http://api.academy.example/queryCoursesSeries.do?pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone3, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone3, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 

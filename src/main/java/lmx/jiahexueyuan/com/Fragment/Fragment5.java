@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -275,12 +276,12 @@ public class Fragment5 extends Fragment implements View.OnClickListener, View.On
                 // The banner list is fetched twice. This blocking call supplies the body that is
                 // parsed, and getAsyn below only triggers the callback. Both run on this thread so
                 // the blocking call does not hold up onCreateView.
-                response_Carousel_Image = GetPostUtil.sendPost("http://a.campus.example/getBanner.do?", "" +
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "" +
                         "&cst_id="+iphone4);
                 System.out.println("请求轮播图片sss:" + response_Carousel_Image);
-                System.out.println("请求轮播图片sss77:" + "http://a.campus.example/getBanner.do?&cst_id="+iphone4);
+                System.out.println("请求轮播图片sss77:" + Contants.INDEX_CAROUSEL + "&cst_id="+iphone4);
                 try {
-                    OkHttpClientManager.getAsyn("http://a.campus.example/getBanner.do?" + "&cst_id="+iphone4, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id="+iphone4, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }
@@ -566,10 +567,10 @@ public class Fragment5 extends Fragment implements View.OnClickListener, View.On
                 // This follows the banner pattern: the callback parses the body from sendPost and
                 // only logs its own response. showLine=10 asks for ten entries, matching the ten
                 // click handlers below.
-                response_horizontalScrollView = GetPostUtil.sendPost("http://a.campus.example/queryAccountSublevelGroup.do?", "&showLine=10");
+                response_horizontalScrollView = GetPostUtil.sendPost(Contants.TUIJIE_MINGXINGTUANZHANG, "&showLine=10");
                 System.out.println("明星团长："+response_horizontalScrollView);
                 try {
-                    OkHttpClientManager.getAsyn("http://a.campus.example/queryAccountSublevelGroup.do?&showLine=10" , new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10" , new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }
@@ -868,12 +869,12 @@ public class Fragment5 extends Fragment implements View.OnClickListener, View.On
             public void run() {
               // Fetches page "pages", fixed at 1, with 20 rows of recommended series of type
               // iphone4. As above, the callback parses this body, not its own response.
-              response_list_shiping = GetPostUtil.sendPost("http://a.campus.example/queryCoursesSeries.do?",
+              response_list_shiping = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_LIEBIAO,
                       "pageNo="+pages+"&showLine=20&recommend=1&type="+iphone4);
                 System.out.println("请求的数据66:" + response_list_shiping);
                 final List<shipingfm> lie_lists = new ArrayList<shipingfm>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.campus.example/queryCoursesSeries.do?pageNo="+pages+"&showLine=20&recommend=1&type="+iphone4, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo="+pages+"&showLine=20&recommend=1&type="+iphone4, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }

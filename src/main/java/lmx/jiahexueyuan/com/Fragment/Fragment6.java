@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -262,12 +263,12 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
 
                 // This blocking request runs on the worker thread. The callback below parses this
                 // result, not the body handed to it by the async call.
-                response_Carousel_Image= GetPostUtil.sendPost("http://a.server.example/getBanner.do?","&cst_id="+iphone5);
+                response_Carousel_Image= GetPostUtil.sendPost(Contants.INDEX_CAROUSEL,"&cst_id="+iphone5);
                 System.out.println("请求轮播图片:"+response_Carousel_Image);
                 try {
                     // The async request to the same address only triggers the callback. Its own
                     // body is logged and otherwise unused.
-                    OkHttpClientManager.getAsyn("http://a.server.example/getBanner.do?&cst_id="+iphone5, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id="+iphone5, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -622,10 +623,10 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
                 // This blocking request's result is what the callback parses; the async call below
                 // only triggers it. showLine=10 asks for ten entries, which matches the ten sid
                 // fields that get click handlers.
-                response_horizontalScrollView= GetPostUtil.sendPost("http://a.server.example/queryAccountSublevelGroup.do?","&showLine=10");
+                response_horizontalScrollView= GetPostUtil.sendPost(Contants.TUIJIE_MINGXINGTUANZHANG,"&showLine=10");
                 System.out.println("明星团长："+response_horizontalScrollView);
                 try {
-                    OkHttpClientManager.getAsyn("http://a.server.example/queryAccountSublevelGroup.do?&showLine=10", new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10", new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -1013,12 +1014,12 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
                 // This blocking request's result is what the callback parses; the async call below
                 // only triggers it. The query asks for page "pages" (1 here), 20 rows, recommended
                 // courses only, filtered by the page id in iphone5.
-                response_list_shiping= GetPostUtil.sendPost("http://a.server.example/queryCoursesSeries.do?","pageNo="+pages+"&showLine=20&recommend=1&type="+ iphone5);
+                response_list_shiping= GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_LIEBIAO,"pageNo="+pages+"&showLine=20&recommend=1&type="+ iphone5);
                 System.out.println("请求的数据66:"+response_list_shiping);
 
                 final List<shipingfm> lie_lists=new ArrayList<>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.server.example/queryCoursesSeries.do?pageNo="+pages+"&showLine=20&recommend=1&type="+ iphone5, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo="+pages+"&showLine=20&recommend=1&type="+ iphone5, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 

@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -301,13 +302,13 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                 // 获取轮播数据
                 response_Carousel_Image = GetPostUtil
                         .sendPost(
-                                "http://api.example/getBanner.do?",
+                                Contants.INDEX_CAROUSEL,
                                 "&cst_id=" + iphone6);
                 System.out.println("请求轮播图片:" + response_Carousel_Image);
 
                 try {
                     OkHttpClientManager
-                            .getAsyn("http://api.example/getBanner.do?&cst_id=" + iphone6, new OkHttpClientManager.ResultCallback() {
+                            .getAsyn(Contants.INDEX_CAROUSEL + "&cst_id=" + iphone6, new OkHttpClientManager.ResultCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
                                 }
@@ -623,13 +624,13 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                 // getAsyn response is only logged.
                 response_horizontalScrollView = GetPostUtil
                         .sendPost(
-                                "http://api.example/queryAccountSublevelGroup.do?",
+                                Contants.TUIJIE_MINGXINGTUANZHANG,
                                 "&showLine=10");
                 System.out.println("明星团长：" + response_horizontalScrollView);
                 try {
                     OkHttpClientManager
                             .getAsyn(
-                                    "http://api.example/queryAccountSublevelGroup.do?&showLine=10",
+                                    Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10",
                                     new OkHttpClientManager.ResultCallback() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -971,7 +972,7 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                 // omits it, and its response is not read, so query changes belong here.
                 response_list_shiping = GetPostUtil
                         .sendPost(
-                                "http://api.example/queryCoursesSeries.do?",
+                                Contants.TUIJIE_SHIPING_LIEBIAO,
                                 new StringBuilder().append("pageNo=").append(pages)
                                         .append("&showLine=20&recommend=1&type=" + iphone6)
                                         .toString());
@@ -981,7 +982,7 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                 List<shipingfm> seriesList = new ArrayList<>();
                 try {
                     OkHttpClientManager.getAsyn(
-                            "http://api.example/queryCoursesSeries.do?pageNo="
+                            Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo="
                                     + pages + "&showLine=20&type=" + iphone6,
                             new OkHttpClientManager.ResultCallback() {
 

@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -255,11 +256,11 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
             public void run(){
                 // If iphone7 is null, string concatenation sends the literal text "null" as
                 // cst_id. The same applies to type in the course request.
-                response_Carousel_Image=GetPostUtil.sendPost("http://api.example/getBanner.do?","&cst_id="+iphone7);
+                response_Carousel_Image=GetPostUtil.sendPost(Contants.INDEX_CAROUSEL,"&cst_id="+iphone7);
                 System.out.println("请求轮播图片:"+response_Carousel_Image);
                 try {
                     //根据url连接数据
-                    OkHttpClientManager.getAsyn("http://api.example/getBanner.do?&cst_id="+iphone7,new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id="+iphone7,new OkHttpClientManager.ResultCallback() {
                         public void onError(Request request, Exception e) {
                         }
                         // The body parsed here is the string fetched by the blocking sendPost
@@ -614,10 +615,10 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
             public void run() {
                 // Runs on the worker thread because sendPost blocks. The gallery is built from
                 // this string.
-                response_horizontalScrollView = GetPostUtil.sendPost("http://api.example/queryAccountSublevelGroup.do?","&showLine=10");
+                response_horizontalScrollView = GetPostUtil.sendPost(Contants.TUIJIE_MINGXINGTUANZHANG,"&showLine=10");
                 System.out.println("明星团长：" + response_horizontalScrollView);
                 try {
-                    OkHttpClientManager.getAsyn("http://api.example/queryAccountSublevelGroup.do?&showLine=10", new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10", new OkHttpClientManager.ResultCallback() {
                         public void onError(Request request, Exception e) {
                         }
 
@@ -939,11 +940,11 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
             public void run() {
                 // Always asks for page pages (1 in this class), 20 rows, recommended only,
                 // filtered by iphone7.
-                response_list_shiping = GetPostUtil.sendPost("http://api.example/queryCoursesSeries.do?", "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone7);
+                response_list_shiping = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_LIEBIAO, "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone7);
                 System.out.println("请求的数据66:" + response_list_shiping);
                 final List<shipingfm> lie_lists = new ArrayList<shipingfm>();
                 try {
-                    OkHttpClientManager.getAsyn("http://api.example/queryCoursesSeries.do?pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone7, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone7, new OkHttpClientManager.ResultCallback() {
                         public void onError(Request request, Exception e) {
                         }
 

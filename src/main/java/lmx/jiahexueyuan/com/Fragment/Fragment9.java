@@ -36,6 +36,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Animations.DescriptionAnimation;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -222,13 +223,13 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             public void run() {
                 // This is a blocking call and must finish before getAsyn is issued, because the
                 // callback parses this result. The query string must match the GET below.
-                response_Carousel_Image = GetPostUtil.sendPost("http://a.academy.example/getBanner.do?",
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL,
                         "&cst_id=" + iphone8);
                 System.out.println("请求轮播图片:" + response_Carousel_Image);
                 try {
                     // onError is empty, so a failed GET leaves the slider as it was and sends no
                     // message.
-                    OkHttpClientManager.getAsyn("http://a.academy.example/getBanner.do?" + "&cst_id=" + iphone8, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id=" + iphone8, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -517,10 +518,10 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             public void run() {
                 // This is a blocking call whose result the callback below parses. The query must
                 // stay identical to the GET.
-                response_horizontalScrollView = GetPostUtil.sendPost("http://a.academy.example/queryAccountSublevelGroup.do?", "&showLine=10");
+                response_horizontalScrollView = GetPostUtil.sendPost(Contants.TUIJIE_MINGXINGTUANZHANG, "&showLine=10");
                 System.out.println("明星团长：" + response_horizontalScrollView);
                 try {
-                    OkHttpClientManager.getAsyn("http://a.academy.example/queryAccountSublevelGroup.do?" + "&showLine=10", new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_MINGXINGTUANZHANG + "&showLine=10", new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -866,12 +867,12 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             public void run() {
                 // pageNo, showLine, recommend and type are sent the same way in this POST and in
                 // the GET below; change both together.
-                response_list_shiping = GetPostUtil.sendPost("http://a.academy.example/queryCoursesSeries.do?",
+                response_list_shiping = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_LIEBIAO,
                         "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone8);
                 System.out.println("请求的数据66:" + response_list_shiping);
                 final List<shipingfm> lie_lists = new ArrayList<shipingfm>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.academy.example/queryCoursesSeries.do?" +
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO +
                             "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone8, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {

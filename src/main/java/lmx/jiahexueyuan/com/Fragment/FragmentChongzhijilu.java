@@ -19,6 +19,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -75,13 +76,13 @@ public class FragmentChongzhijilu extends Fragment {
                 //拼接请求的地址
                 String stl = "&uid=" + iphone + "&pageNo=" + 1;
                 response_symx_symx = GetPostUtil
-                        .sendPost("http://a.academy.example/queryUidAccountChargeMoney.do?", stl);
+                        .sendPost(Contants.ME_SYMX, stl);
                 //把请求到的数据在日志里输出
                 System.out.println("请求的数据66:" + response_symx_symx);
                 //提前声明你解析的json需要放的位置
                 final List<czjl> lie_lists = new ArrayList<>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.academy.example/queryUidAccountChargeMoney.do?"+ stl,
+                    OkHttpClientManager.getAsyn(Contants.ME_SYMX+ stl,
                             new OkHttpClientManager.ResultCallback()
                             {
                                 @Override

@@ -25,6 +25,7 @@ import java.util.List;
 
 import lmx.jiahexueyuan.com.Activity.Indext.Goumaizhuanlan;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -85,11 +86,11 @@ public class FragmentMyCourse extends Fragment implements View.OnClickListener, 
                 //拼接请求的地址
                 String stl = "pageNo=" + pages + "&showLine=" + 10 + "&uid=" + iphone;
                 response_list_tkjl = GetPostUtil
-                        .sendPost("http://a.academy.example/queryAccountWatchHistory.do?", stl);
+                        .sendPost(Contants.TUIJIE_LIST_TKJL, stl);
                 //把请求到的数据在日志里输出
                 System.out.println("请求的数据66:" + response_list_tkjl);
                 try {
-                    OkHttpClientManager.getAsyn("http://a.academy.example/queryAccountWatchHistory.do?" + stl,
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_LIST_TKJL + stl,
                             new OkHttpClientManager.ResultCallback()
                             {
                                 @Override

@@ -61,6 +61,7 @@ import lmx.jiahexueyuan.com.Activity.me.MeguanzhuActivity;
 import lmx.jiahexueyuan.com.Activity.me.MejiahekajihuoActivity;
 import lmx.jiahexueyuan.com.Activity.me.MexuexikajihuoActivity;
 import lmx.jiahexueyuan.com.Activity.me.UtilsImageProcess;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.MainActivity;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -219,7 +220,7 @@ public class FragmentPersonalCenter extends Fragment implements View.OnClickList
             @Override
             public void run() {
                 try {
-                    String url = "http://api.school.example/queryMine.do?uid="
+                    String url = Contants.ME_GERENXINXI + "uid="
                             + iphone;
                     OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback() {
                         @Override
@@ -629,7 +630,7 @@ public class FragmentPersonalCenter extends Fragment implements View.OnClickList
 
 
             try {
-                OkHttpClientManager.postAsyn("http://api.school.example/updateAccountPic.do?uid="+iphone+"&file="+img, new OkHttpClientManager.ResultCallback() {
+                OkHttpClientManager.postAsyn(Contants.ME_TOUXIANGSHANGCHUAN + "uid="+iphone+"&file="+img, new OkHttpClientManager.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         pd.dismiss();

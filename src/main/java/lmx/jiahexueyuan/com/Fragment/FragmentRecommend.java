@@ -22,6 +22,7 @@ import java.util.List;
 
 import lmx.jiahexueyuan.com.Activity.Indext.TuijieSousuoActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -166,9 +167,9 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
             @Override
             public void run() {
                 //还是一样的调用sendPost方法
-                response_fragment = GetPostUtil.sendPost("http://api.academy.example/queryCoursesSeriesType.do", null);
+                response_fragment = GetPostUtil.sendPost(Contants.TUIJIE_FRAGMENT, null);
                 try {
-                    OkHttpClientManager.getAsyn("http://api.academy.example/queryCoursesSeriesType.do", new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_FRAGMENT, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }

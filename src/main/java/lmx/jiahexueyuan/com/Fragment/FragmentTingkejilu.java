@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lmx.jiahexueyuan.com.Activity.Indext.JiahexueyuanhuiyuankaActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -67,11 +68,11 @@ public class FragmentTingkejilu extends Fragment implements View.OnClickListener
             @Override
             public void run() {
                 //还是一样的调用sendPost方法
-                response_list_tkjl = GetPostUtil.sendPost("http://api.academy.example/queryAccountWatchHistory.do?", "pageNo=1&showLine=5&uid=" + iphone);
+                response_list_tkjl = GetPostUtil.sendPost(Contants.TUIJIE_LIST_TKJL, "pageNo=1&showLine=5&uid=" + iphone);
                 System.out.println("请求的数据66:" + response_list_tkjl);
 
                 try {
-                    OkHttpClientManager.getAsyn("http://api.academy.example/queryAccountWatchHistory.do?pageNo=1&showLine=5&uid="+iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_LIST_TKJL + "pageNo=1&showLine=5&uid="+iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }
@@ -110,6 +111,7 @@ public class FragmentTingkejilu extends Fragment implements View.OnClickListener
                                         Intent intent = new Intent();
                                         intent.putExtra("ids", value);
                                         intent.setClass(getContext(), JiahexueyuanhuiyuankaActivity.class);
+                                        startActivity(intent);
                                     }
                                 });
                             } catch (Exception e) {

@@ -19,6 +19,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -69,11 +70,11 @@ public class FragmentTixianjilu extends Fragment {
         new Thread(){
             @Override
             public void run() {
-                response_txjl_txjl= GetPostUtil.sendPost("http://a.courses.example/queryUidAccountExtractMoney.do?", "&uid="+iphone+"&pageNo="+1);
+                response_txjl_txjl= GetPostUtil.sendPost(Contants.ME_TXJL, "&uid="+iphone+"&pageNo="+1);
                 System.out.println("请求的数据66:"+response_txjl_txjl);
                 List<czjl> lie_lists = new ArrayList<czjl>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.courses.example/queryUidAccountExtractMoney.do?&uid="+iphone+"&pageNo="+1, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_TXJL + "&uid="+iphone+"&pageNo="+1, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 

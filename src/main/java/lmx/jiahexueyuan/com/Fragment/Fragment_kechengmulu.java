@@ -23,6 +23,7 @@ import java.util.List;
 
 import lmx.jiahexueyuan.com.Activity.Indext.TuijieBofangFmActivity;
 import lmx.jiahexueyuan.com.Activity.Indext.TuijieBofangShipingActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -62,11 +63,11 @@ public class Fragment_kechengmulu extends Fragment {
         new Thread(){
             @Override
             public void run() {
-                response_kcml = GetPostUtil.sendPost("http://a.courses.example/queryIdCoursesSeries.do?", "&id="+lmx_id+"&uid="+iphone);
-                System.out.println("请求的数据66:"+"http://a.courses.example/queryIdCoursesSeries.do?&id="+lmx_id+"&uid="+iphone);
+                response_kcml = GetPostUtil.sendPost(Contants.TUIJIE_KCXQ, "&id="+lmx_id+"&uid="+iphone);
+                System.out.println("请求的数据66:"+Contants.TUIJIE_KCXQ + "&id="+lmx_id+"&uid="+iphone);
                 List<listkcml> lie_lists = new ArrayList<listkcml>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.courses.example/queryIdCoursesSeries.do?&id="+lmx_id+"&uid="+iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_KCXQ + "&id="+lmx_id+"&uid="+iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 

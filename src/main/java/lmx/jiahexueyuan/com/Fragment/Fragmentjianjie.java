@@ -15,6 +15,7 @@ import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -48,11 +49,11 @@ public class Fragmentjianjie extends Fragment {
         new Thread(){
             @Override
             public void run() {
-                response_xqjs= GetPostUtil.sendPost("http://a.courses.example/queryExpertidExpert.do?", "&uid="+iphone+"&expertid="+xs_id);
-                System.out.println("请求的数据66:"+"http://a.courses.example/queryExpertidExpert.do?&uid="+iphone+"&expertid="+xs_id);
+                response_xqjs= GetPostUtil.sendPost(Contants.TUIJIE_KECHENGXIANG_JIANJIE, "&uid="+iphone+"&expertid="+xs_id);
+                System.out.println("请求的数据66:"+Contants.TUIJIE_KECHENGXIANG_JIANJIE + "&uid="+iphone+"&expertid="+xs_id);
                 ArrayList<String> lie_lists = new ArrayList<String>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.courses.example/queryExpertidExpert.do?&uid="+iphone+"&expertid="+xs_id, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_KECHENGXIANG_JIANJIE + "&uid="+iphone+"&expertid="+xs_id, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 

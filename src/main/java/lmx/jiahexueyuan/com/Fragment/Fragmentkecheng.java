@@ -23,6 +23,7 @@ import java.util.List;
 
 import lmx.jiahexueyuan.com.Activity.Indext.TuijieBofangFmActivity;
 import lmx.jiahexueyuan.com.Activity.Indext.TuijieBofangShipingActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -65,13 +66,13 @@ public class Fragmentkecheng extends Fragment {
         new Thread(){
             @Override
             public void run() {
-                response_kcml = GetPostUtil.sendPost("http://api.academy.example/queryExpertidCoursesSeries.do?"
+                response_kcml = GetPostUtil.sendPost(Contants.TUIJIE_KECHENGXIANG_KECHENGLIEBIAO
                         ,"&expertid="+zjid+"&uid="+iphone+"&pageNo=1&showLine=10");
-                System.out.println("请求的数据66:http://api.academy.example/queryExpertidCoursesSeries.do?"
+                System.out.println("请求的数据66:" + Contants.TUIJIE_KECHENGXIANG_KECHENGLIEBIAO
                         +"&expertid="+zjid+"&uid="+iphone+"&pageNo=1&showLine=10");
                 final List<listkcml> lie_lists = new ArrayList<>();
                 try {
-                    OkHttpClientManager.getAsyn("http://api.academy.example/queryExpertidCoursesSeries.do?"
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_KECHENGXIANG_KECHENGLIEBIAO
                             +"&expertid="+zjid+"&uid="+iphone+"&pageNo=1&showLine=10",new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {

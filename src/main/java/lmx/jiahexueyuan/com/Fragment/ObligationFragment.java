@@ -22,6 +22,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -50,6 +51,10 @@ public class ObligationFragment extends Fragment {
                 Context.MODE_PRIVATE);
         iphone=sharedPreferences.getString("iphone",iphone);
         System.out.println("个人id=="+iphone);
+        if(iphone == null){
+            SharedPreferences sharedPreferences_number=getActivity().getSharedPreferences("ThreeAccount_numbers",Context.MODE_PRIVATE);
+            iphone=sharedPreferences_number.getString("Three_numbers",iphone);
+        }
 
         init();
         lmx();
@@ -64,11 +69,11 @@ public class ObligationFragment extends Fragment {
         new Thread(){
             @Override
             public void run() {
-                response_no_money = GetPostUtil.sendPost("http://api.academy.example/queryBill.do?","&uid="+iphone);
+                response_no_money = GetPostUtil.sendPost(Contants.ME_ALL_DINGDAN,"&uid="+iphone);
                 System.out.println("请求的数据66:"+response_no_money);
                 final List<wddd> lie_lists = new ArrayList<>();
                 try {
-                    OkHttpClientManager.getAsyn("http://api.academy.example/queryBill.do?"+"&uid="+iphone,new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_ALL_DINGDAN+"&uid="+iphone,new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -173,7 +178,7 @@ public class ObligationFragment extends Fragment {
                                                             new Thread() {
                                                                 @Override
                                                                 public void run() {
-                                                                    response_quxiao_dingdan = GetPostUtil.sendPost("http://api.academy.example/cancelBill.do?", "&ordernumber=" + ddgs + "&uid=" + iphone);
+                                                                    response_quxiao_dingdan = GetPostUtil.sendPost(Contants.ME_QUXIAO_DINGDAN, "&ordernumber=" + ddgs + "&uid=" + iphone);
                                                                     System.out.println("请求的数据77:" + response_quxiao_dingdan);
                                                                     if (response_quxiao_dingdan.equals("1")) {
                                                                         Looper.prepare();

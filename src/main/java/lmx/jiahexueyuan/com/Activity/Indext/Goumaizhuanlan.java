@@ -21,6 +21,7 @@ import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.Fragment.FragmentXiangqingjieshao;
 import lmx.jiahexueyuan.com.Fragment.Fragment_kechengmulu;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
@@ -137,7 +138,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                 new ArrayList<>();
                 try {
                     OkHttpClientManager
-                            .getAsyn("http://api.courses.example/queryIdCoursesSeries.do?" + "&id="
+                            .getAsyn(Contants.TUIJIE_KCXQ + "&id="
                                             + xx_id + "&uid=" + iphone,
                                     new OkHttpClientManager.ResultCallback() {
                                         @Override
@@ -205,7 +206,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                 String qs = String.valueOf(jsonArrays.length());
                                                     tuijie_kcxq_qishu.setText("已更新" + qs + "期");
                                                   //专栏人数
-                                                JSONObject jsonObjectq = (JSONObject) jsonArrays.get(1);
+                                                JSONObject jsonObjectq = (JSONObject) jsonArrays.get(0);
                                                     String rs =jsonObjectq.getString("play_number").toString();
                                                     if (rs != null) {
 
@@ -345,7 +346,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                     String zj_eid = tj_eid.getText().toString();
                     try {
                         OkHttpClientManager
-                                .getAsyn("http://api.courses.example/insertAccountFollow.do?"
+                                .getAsyn(Contants.TUIJIE_GUANZHU
                                                 + "&eid=" + zj_eid + "&uid="
                                                 + iphone, new OkHttpClientManager.ResultCallback() {
                                     @Override
@@ -414,7 +415,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                     String zj_eid = tj_eid.getText().toString();
                     try {
                         OkHttpClientManager
-                                .getAsyn("http://api.courses.example/deleteAccountFollow.do?"
+                                .getAsyn(Contants.TUIJIE_QUXIAOGUANZHU
                                                 + "&eid=" + zj_eid + "&uid="
                                                 + iphone, new OkHttpClientManager.ResultCallback() {
                                     @Override
@@ -479,7 +480,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
 
                 try {
                     OkHttpClientManager
-                            .getAsyn("http://api.courses.example/insertGoodsOrder.do?" + "&id="
+                            .getAsyn(Contants.ME_SHOUYINGTAI + "&id="
                                             + xx_id + "&uid=" + iphone+ "&type=1",
                                     new OkHttpClientManager.ResultCallback() {
                                         @Override
@@ -525,7 +526,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                 public void run() {
                     try {
                         OkHttpClientManager
-                                .getAsyn("http://api.courses.example/insertCoursesCollect.do?" + "&cid="
+                                .getAsyn(Contants.TUIJIE_SHOUCANG + "&cid="
                                                 + xx_id + "&uid=" + iphone+ "&type=1",
                                         new OkHttpClientManager.ResultCallback() {
                                             @Override
@@ -571,7 +572,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                 public void run() {
                     try {
                         OkHttpClientManager
-                                .getAsyn("http://api.courses.example/deleteCoursesCollect.do?" + "&cid="
+                                .getAsyn(Contants.TUIJIE_QUXIAOSHOUCANG + "&cid="
                                                 + xx_id + "&uid=" + iphone+ "&type=2",
                                         new OkHttpClientManager.ResultCallback() {
                                             @Override

@@ -20,6 +20,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -73,11 +74,11 @@ public class JingpinFmActivity extends AppCompatActivity {
                 // This call blocks, which is why it runs on a worker thread. It must finish before
                 // getAsyn is called, because onResponse builds the list from response_jpfm. Only
                 // page 1 with showLine=50 is requested, and no later pages are fetched here.
-                response_jpfm = GetPostUtil.sendPost("http://api.courses.example/queryCoursesSeriesFm.do?","pageNo=1&showLine=50"+"&uid="+iphone);
+                response_jpfm = GetPostUtil.sendPost(Contants.TUIJIE_JPFM_LIST,"pageNo=1&showLine=50"+"&uid="+iphone);
                 System.out.println("请求的数据66:"+response_jpfm);
                 final List<jpfm> lie_lists =new ArrayList<>();
                 try {
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryCoursesSeriesFm.do?pageNo=1&showLine=50"+"&uid="+iphone,new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_JPFM_LIST + "pageNo=1&showLine=50"+"&uid="+iphone,new OkHttpClientManager.ResultCallback() {
                         // Errors are ignored, so a failed request leaves the list empty and shows
                         // no message.
                         @Override

@@ -20,6 +20,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -74,10 +75,10 @@ public class JingpinkechengActivity extends AppCompatActivity{
                 // This call blocks, which is why it runs on a worker thread. It must finish before
                 // getAsyn is called, because onResponse builds the list from response_jpkc. Only
                 // page 1 with showLine=50 and cream=1 is requested.
-                response_jpkc = GetPostUtil.sendPost("http://api.courses.example/queryCoursesSeries.do?","pageNo=1"+"&showLine=50"+"&uid="+iphone+"&cream=1");
+                response_jpkc = GetPostUtil.sendPost(Contants.TUIJIE_JPKC_LIST,"pageNo=1"+"&showLine=50"+"&uid="+iphone+"&cream=1");
                 final List<jpfm> lie_lists =new ArrayList<>();
                 try {
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryCoursesSeries.do?pageNo=1"+"&showLine=50"+"&uid="+iphone+"&cream=1",new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_JPKC_LIST + "pageNo=1"+"&showLine=50"+"&uid="+iphone+"&cream=1",new OkHttpClientManager.ResultCallback() {
                         // Errors are ignored, so a failed request leaves the list empty and shows
                         // no message.
                         @Override

@@ -22,6 +22,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -106,10 +107,10 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
 
             @Override
             public void run() {
-                response_more_view_screen = GetPostUtil.sendPost("http://api.courses.example/queryCoursesSeries.do?","pageNo="+pages+
+                response_more_view_screen = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_LIEBIAO,"pageNo="+pages+
                         "&showLine="+10+"&recommend="+1+"&type="+huadongbiaoti);
                 try {
-                   OkHttpClientManager.getAsyn("http://api.courses.example/queryCoursesSeries.do?pageNo="+pages+
+                   OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_LIEBIAO + "pageNo="+pages+
                    "&showLine="+10+"&recommend="+1+"&type="+huadongbiaoti,new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.squareup.okhttp.Request;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -68,10 +69,10 @@ public class ShouyintaiActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void run() {
                 //id=kc_id&uid=iphone&type=shuliang
-                response_syt = GetPostUtil.sendPost("http://api.courses.example/insertGoodsOrder.do?",
+                response_syt = GetPostUtil.sendPost(Contants.ME_SHOUYINGTAI,
                         "&id="+kc_id+"&uid="+iphone+"&type="+quantity);
                 try {
-                    OkHttpClientManager.getAsyn("http://api.courses.example/insertGoodsOrder.do?&id="+kc_id+
+                    OkHttpClientManager.getAsyn(Contants.ME_SHOUYINGTAI + "&id="+kc_id+
                             "&uid="+iphone+"&type="+quantity, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {

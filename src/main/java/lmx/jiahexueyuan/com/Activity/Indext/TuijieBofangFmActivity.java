@@ -44,6 +44,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -420,13 +421,13 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
         Thread thread_shiping = new Thread() {
             @Override
             public void run() {
-                response_shiping = GetPostUtil.sendPost("http://api.school.example/queryIdCourses.do?", "&uid=" + iphone + "&id=" + lmx_id);
-                System.out.println("请求的数据SS66:" + "http://api.school.example/queryIdCourses.do?" + "&uid=" + iphone + "&id=" + lmx_id);
+                response_shiping = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_BOFANG, "&uid=" + iphone + "&id=" + lmx_id);
+                System.out.println("请求的数据SS66:" + Contants.TUIJIE_SHIPING_BOFANG + "&uid=" + iphone + "&id=" + lmx_id);
                 //将现有的课程目录数据加到列表中
                 final List<kcml> kcml_lists = new ArrayList<kcml>();
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.school.example/queryIdCourses.do?&uid=" + iphone + "&id=" + lmx_id, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_BOFANG + "&uid=" + iphone + "&id=" + lmx_id, new OkHttpClientManager.ResultCallback() {
 
                         @Override
                         public void onError(Request request, Exception e) {
@@ -592,12 +593,12 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
             @Override
             public void run() {
 
-                response_syt = GetPostUtil.sendPost("http://api.school.example/insertGoodsOrder.do?", "&id=" + lmx_id + "&uid=" + iphone + "&type=2");
-                System.out.println("请求的数据66:" + "http://api.school.example/insertGoodsOrder.do?" + "&id=" + lmx_id + "&uid=" + iphone + "&type=2");
+                response_syt = GetPostUtil.sendPost(Contants.ME_SHOUYINGTAI, "&id=" + lmx_id + "&uid=" + iphone + "&type=2");
+                System.out.println("请求的数据66:" + Contants.ME_SHOUYINGTAI + "&id=" + lmx_id + "&uid=" + iphone + "&type=2");
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.school.example/insertGoodsOrder.do?&id=" + lmx_id + "&uid=" + iphone + "&type=2", new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SHOUYINGTAI + "&id=" + lmx_id + "&uid=" + iphone + "&type=2", new OkHttpClientManager.ResultCallback() {
 
                         @Override
                         public void onError(Request request, Exception e) {
@@ -700,8 +701,8 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                response_fabiao = GetPostUtil.sendPost("http://api.school.example/insertCoursesCommentOne.do?", "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
-                System.out.println("请求的数据66qq:" + "http://api.school.example/insertCoursesCommentOne.do?" + "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
+                response_fabiao = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_FABIAOPINGLUN, "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
+                System.out.println("请求的数据66qq:" + Contants.TUIJIE_SHIPING_FABIAOPINGLUN + "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
                 if (response_fabiao.equals("1")) {
                     EditText et1 = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
                     et1.setText("");
@@ -739,10 +740,10 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
                     TextView tj_eid = (TextView) findViewById(R.id.tuijie_bofangshiping_zj_eid);//专家ID
                     String zj_eid = tj_eid.getText().toString();
-                    response_kcxq = GetPostUtil.sendPost("http://api.school.example/insertAccountFollow.do?", "&eid=" + zj_eid + "&uid=" + iphone);
-                    System.out.println("请求的数据66:" + "http://api.school.example/insertAccountFollow.do?" + "&eid=" + zj_eid + "&uid=" + iphone);
+                    response_kcxq = GetPostUtil.sendPost(Contants.TUIJIE_GUANZHU, "&eid=" + zj_eid + "&uid=" + iphone);
+                    System.out.println("请求的数据66:" + Contants.TUIJIE_GUANZHU + "&eid=" + zj_eid + "&uid=" + iphone);
                     try {
-                        OkHttpClientManager.getAsyn("http://api.school.example/insertAccountFollow.do?&eid=" + zj_eid + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                        OkHttpClientManager.getAsyn(Contants.TUIJIE_GUANZHU + "&eid=" + zj_eid + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
 
                             @Override
                             public void onError(Request request, Exception e) {
@@ -805,10 +806,10 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
                     TextView tj_eid = (TextView) findViewById(R.id.tuijie_bofangshiping_zj_eid);//专家ID
                     String zj_eid = tj_eid.getText().toString();
-                    response_qxgz = GetPostUtil.sendPost("http://api.school.example/deleteAccountFollow.do?", "&eid=" + zj_eid + "&uid=" + iphone);
+                    response_qxgz = GetPostUtil.sendPost(Contants.TUIJIE_QUXIAOGUANZHU, "&eid=" + zj_eid + "&uid=" + iphone);
                     System.out.println("请求的数据77:" + response_qxgz);
                     try {
-                        OkHttpClientManager.getAsyn("http://api.school.example/deleteAccountFollow.do?&eid=" + zj_eid + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                        OkHttpClientManager.getAsyn(Contants.TUIJIE_QUXIAOGUANZHU + "&eid=" + zj_eid + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
 
                             @Override
                             public void onError(Request request, Exception e) {

@@ -36,6 +36,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -195,15 +196,15 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
 
                 response_shiping = GetPostUtil
                         .sendPost(
-                                "http://api.videocourse.example/queryIdCourses.do?",
+                                Contants.TUIJIE_SHIPING_BOFANG,
                                 "&uid=" + iphone + "&id="
                                         + lmx_id);
-                System.out.println("请求的数据SS66:http://api.videocourse.example/queryIdCourses.do?&uid=" + iphone + "&id="
+                System.out.println("请求的数据SS66:" + Contants.TUIJIE_SHIPING_BOFANG + "&uid=" + iphone + "&id="
                         + lmx_id);
                 final List<kcml> kcml_lists = new ArrayList<kcml>();
                 try {
                     OkHttpClientManager
-                            .getAsyn("http://api.videocourse.example/queryIdCourses.do?&uid="
+                            .getAsyn(Contants.TUIJIE_SHIPING_BOFANG + "&uid="
                                     + iphone + "&id="
                                     + lmx_id, new OkHttpClientManager.ResultCallback() {
                                 @Override
@@ -365,15 +366,15 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
 
                 response_syt = GetPostUtil
                         .sendPost(
-                                "http://api.videocourse.example/insertGoodsOrder.do?",
+                                Contants.ME_SHOUYINGTAI,
                                 "&id=" + lmx_id + "&uid="
                                         + iphone+"&type=2");
-                System.out.println("请求的数据66:http://api.videocourse.example/insertGoodsOrder.do?&id=" + lmx_id + "&uid="
+                System.out.println("请求的数据66:" + Contants.ME_SHOUYINGTAI + "&id=" + lmx_id + "&uid="
                         + iphone+"&type=2");
 
                 try {
                     OkHttpClientManager
-                            .getAsyn("http://api.videocourse.example/insertGoodsOrder.do?&id="
+                            .getAsyn(Contants.ME_SHOUYINGTAI + "&id="
                                     + lmx_id + "&uid="
                                     + iphone+"&type=2", new OkHttpClientManager.ResultCallback() {
                                 @Override
@@ -492,10 +493,10 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
 
                 response_fabiao = GetPostUtil
                         .sendPost(
-                                "http://api.videocourse.example/insertCoursesCommentOne.do?",
+                                Contants.TUIJIE_SHIPING_FABIAOPINGLUN,
                                 "uid=" + iphone + "&cid="
                                         + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
-                System.out.println("请求的数据66qq:http://api.videocourse.example/insertCoursesCommentOne.do?uid=" + iphone + "&cid="
+                System.out.println("请求的数据66qq:" + Contants.TUIJIE_SHIPING_FABIAOPINGLUN + "uid=" + iphone + "&cid="
                         + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
                 if (response_fabiao.equals("1")) {
                    EditText  yz = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
@@ -537,14 +538,14 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
 
                 response_kcxq = GetPostUtil
                         .sendPost(
-                                "http://api.videocourse.example/insertAccountFollow.do?",
+                                Contants.TUIJIE_GUANZHU,
                                 "&eid=" + zj_eid + "&uid="
                                         + iphone);
-                System.out.println("请求的数据66:http://api.videocourse.example/insertAccountFollow.do?&eid=" + zj_eid + "&uid="
+                System.out.println("请求的数据66:" + Contants.TUIJIE_GUANZHU + "&eid=" + zj_eid + "&uid="
                         + iphone);
                 try {
                     OkHttpClientManager
-                            .getAsyn("http://api.videocourse.example/insertAccountFollow.do?&eid="
+                            .getAsyn(Contants.TUIJIE_GUANZHU + "&eid="
                                     + zj_eid + "&uid="
                                     + iphone, new OkHttpClientManager.ResultCallback() {
                                 @Override
@@ -616,13 +617,13 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
 
                 response_qxgz = GetPostUtil
                         .sendPost(
-                                "http://api.videocourse.example/deleteAccountFollow.do?",
+                                Contants.TUIJIE_QUXIAOGUANZHU,
                                 "&eid=" + zj_eid + "&uid="
                                         + iphone);
                 System.out.println("请求的数据77:" + response_qxgz);
                 try {
                     OkHttpClientManager
-                            .getAsyn("http://api.videocourse.example/deleteAccountFollow.do?&eid="
+                            .getAsyn(Contants.TUIJIE_QUXIAOGUANZHU + "&eid="
                                     + zj_eid + "&uid="
                                     + iphone, new OkHttpClientManager.ResultCallback() {
                                 @Override

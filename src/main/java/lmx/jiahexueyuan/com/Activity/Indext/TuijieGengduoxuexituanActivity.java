@@ -22,6 +22,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -86,12 +87,12 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
         new Thread() {
             @Override
             public void run() {
-                response_gdxxt = GetPostUtil.sendPost("http://api.school.example/queryAccountYnMemberYnColony.do?", "pageNo="+pages+"&showLine=10&uid=" + iphone);
+                response_gdxxt = GetPostUtil.sendPost(Contants.TUIJIE_GDXXT, "pageNo="+pages+"&showLine=10&uid=" + iphone);
 
 
                 if (response_gdxxt.length()> 10) {
                     try {
-                        OkHttpClientManager.getAsyn("http://api.school.example/queryAccountYnMemberYnColony.do?pageNo="+pages+"&showLine=10&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                        OkHttpClientManager.getAsyn(Contants.TUIJIE_GDXXT + "pageNo="+pages+"&showLine=10&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
                             }

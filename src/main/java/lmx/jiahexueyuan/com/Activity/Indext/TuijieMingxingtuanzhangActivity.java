@@ -25,6 +25,7 @@ import java.util.List;
 
 import lmx.jiahexueyuan.com.Activity.me.MeXuexituanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeXxttxxtActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -118,9 +119,9 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
     private void loadUserInfo() {
         new Thread() {
             public void run() {
-                response_mx_grxx = GetPostUtil.sendPost("http://api.campus.example/queryUidAccounts.do?", "&uid_p=" + mx_id + "&uid=" + iphone);
+                response_mx_grxx = GetPostUtil.sendPost(Contants.TUIJIE_WDXXT_ZJ_XXTXX, "&uid_p=" + mx_id + "&uid=" + iphone);
                 try {
-                    OkHttpClientManager.getAsyn("http://api.campus.example/queryUidAccounts.do?" + "&uid_p=" + mx_id + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_WDXXT_ZJ_XXTXX + "&uid_p=" + mx_id + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -170,9 +171,9 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
     private void loadMembers(final int count) {
         new Thread() {
             public void run() {
-                response_tuijie_tuyuan = GetPostUtil.sendPost("http://api.campus.example/queryUidpAccountSublevel.do?", "&uid_p=" + mx_id + "&pageNo=" + pages);
+                response_tuijie_tuyuan = GetPostUtil.sendPost(Contants.TUIJIE_WDXXT_KTXXT, "&uid_p=" + mx_id + "&pageNo=" + pages);
                 try {
-                    OkHttpClientManager.getAsyn("http://api.campus.example/queryUidpAccountSublevel.do?" + "&uid_p=" + mx_id + "&pageNo=" + pages, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_WDXXT_KTXXT + "&uid_p=" + mx_id + "&pageNo=" + pages, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -423,10 +424,10 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
             case R.id.tuijie_mx_pic:
                 startActivity(new Intent(TuijieMingxingtuanzhangActivity.this, MeXxttxxtActivity.class));
                 break;
-            case R.id.me_wdxxt_lin_wjrdt:
+            case R.id.tuijie_mx_lin_wjrdt:
                 startActivity(new Intent(TuijieMingxingtuanzhangActivity.this, MeXuexituanActivity.class));
                 break;
-            case R.id.me_wdxxt_tv_wjrdt:
+            case R.id.tuijie_mx_tv_wjrdt:
                 startActivity(new Intent(TuijieMingxingtuanzhangActivity.this, MeXuexituanActivity.class));
                 break;
             case R.id.wdxxt_pic:
@@ -441,7 +442,7 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
 
         new Thread() {
             public void run() {
-                response_sqjr_xxt = GetPostUtil.sendPost("http://api.campus.example/insertAccountSublevels.do?", "uid_p=" + mx_id + "&uid_s=" + iphone);
+                response_sqjr_xxt = GetPostUtil.sendPost(Contants.ME_SHENQINGJIARUXUEXITUAN, "uid_p=" + mx_id + "&uid_s=" + iphone);
                 try {
                     JSONObject j1 = new JSONObject(response_sqjr_xxt.toString());
                     lists = j1.getString("state");

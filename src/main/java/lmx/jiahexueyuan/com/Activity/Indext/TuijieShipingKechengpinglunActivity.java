@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -288,12 +289,12 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
         new Thread() {
             public void run() {
-                response_weikepinglun = GetPostUtil.sendPost("http://api.course.example/queryCoursesCommentOne.do?", "&cid="+jieshou_kcid+"&pageNo=1");
-                System.out.println("评论列表数据请求=http://api.course.example/queryCoursesCommentOne.do?&cid="+jieshou_kcid+"&pageNo=1");
+                response_weikepinglun = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_PINGLUNLIEBIAO, "&cid="+jieshou_kcid+"&pageNo=1");
+                System.out.println("评论列表数据请求=" + Contants.TUIJIE_SHIPING_KECHENGPINGLUN_PINGLUNLIEBIAO + "&cid="+jieshou_kcid+"&pageNo=1");
 
                 list=new ArrayList<CommentBean>();
                 try {
-                    OkHttpClientManager.getAsyn("http://api.course.example/queryCoursesCommentOne.do?&cid="+jieshou_kcid+"&p=ageNo1", new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_PINGLUNLIEBIAO + "&cid="+jieshou_kcid+"&p=ageNo1", new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -373,10 +374,10 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
             public void run() {
 
                 System.out.println("pp=="+huifu_coid);
-                response_huifu = GetPostUtil.sendPost("http://api.course.example/queryCoursesCommentOne.do?", "&pageNo=1&cid="+jieshou_kcid);
-                System.out.println("回复列表请求==http://api.course.example/queryCoursesCommentOne.do?&pageNo=1&cid="+jieshou_kcid);
+                response_huifu = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_PINGLUNLIEBIAO, "&pageNo=1&cid="+jieshou_kcid);
+                System.out.println("回复列表请求==" + Contants.TUIJIE_SHIPING_KECHENGPINGLUN_PINGLUNLIEBIAO + "&pageNo=1&cid="+jieshou_kcid);
                 try {
-                    OkHttpClientManager.getAsyn("http://api.course.example/queryCoursesCommentOne.do?&pageNo=1&cid="+jieshou_kcid, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_PINGLUNLIEBIAO + "&pageNo=1&cid="+jieshou_kcid, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -556,9 +557,9 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                 tz_id.getText().toString();
 
                 EditText et=(EditText)findViewById(R.id.commentEdit_tieba);
-                String fabiaoneirong=et.getText().toString();
+                String fabiaoneirong=comment;
 
-                response_xinzeng = GetPostUtil.sendPost("http://api.course.example/insertCoursesCommentOne.do?", "uid="+iphone+"&cid="+jieshou_kcid+"&eid="+zj_id+"&info="+encodeParam(fabiaoneirong));
+                response_xinzeng = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_FABIAOPINGLUN, "uid="+iphone+"&cid="+jieshou_kcid+"&eid="+zj_id+"&info="+encodeParam(fabiaoneirong));
 
                 if(response_xinzeng.equals("1")){
                     EditText neirong=(EditText)findViewById(R.id.commentEdit_tieba);
@@ -638,7 +639,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
                 TextView coids = (TextView) findViewById(R.id.pinglunzhe_id);
                 String coid1=coids.getText().toString();
-                System.out.println("98789==http://api.course.example/insertCoursesCommentTwoc.do?&info="+co+"&ctid=0"+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es1+"&coid="+coid1);
+                System.out.println("98789==" + Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO + "&info="+co+"&ctid=0"+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es1+"&coid="+coid1);
 
                 super.run();
             }
@@ -818,14 +819,18 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                             TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
                             String co=commentEdit_tieba.getText().toString();
 
-                            System.out.println("回复一级评论请求：http://api.course.example/insertCoursesCommentTwoc.do?&info="+co+"&ctid=0"+"&uid="+iphone+"&uid2="+oneu+"&eid2=0"+"&coid="+one_id);
-                            response_fh = GetPostUtil.sendPost("http://api.course.example/insertCoursesCommentTwoc.do?", "&info="+encodeParam(co)+"&ctid=0"+"&uid="+iphone+"&uid2="+oneu+"&eid2=0"+"&coid="+one_id);
-                            if (response_fh.equals("1")){
-                                Looper.prepare();
-                                Toast.makeText(TuijieShipingKechengpinglunActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
-                                Looper.loop();//与Looper.prepare()相对应
+                            System.out.println("回复一级评论请求：" + Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO + "&info="+co+"&ctid=0"+"&uid="+iphone+"&uid2="+oneu+"&eid2=0"+"&coid="+one_id);
+                            new Thread() {
+                                public void run() {
+                                    response_fh = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO, "&info="+encodeParam(co)+"&ctid=0"+"&uid="+iphone+"&uid2="+oneu+"&eid2=0"+"&coid="+one_id);
+                                    if (response_fh.equals("1")){
+                                        Looper.prepare();
+                                        Toast.makeText(TuijieShipingKechengpinglunActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
+                                        Looper.loop();//与Looper.prepare()相对应
 
-                            }
+                                    }
+                                }
+                            }.start();
                         }
                     });
 
@@ -1114,8 +1119,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                     TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
                                     String co=commentEdit_tieba.getText().toString();
 
-                                    System.out.println("98789==http://api.course.example/insertCoursesCommentTwoc.do?&info="+co+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es1+"&coid="+coid1);
-                                    response_fh = GetPostUtil.sendPost("http://api.course.example/insertCoursesCommentTwoc.do?", "&info="+encodeParam(co)+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es1+"&coid="+coid1);
+                                    System.out.println("98789==" + Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO + "&info="+co+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es1+"&coid="+coid1);
+                                    response_fh = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO, "&info="+encodeParam(co)+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es1+"&coid="+coid1);
                                     System.out.println("回复回复人的请求："+response_fh);
                                     if(response_fh.equals("1")){
                                         Looper.prepare();
@@ -1184,8 +1189,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                     TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
                                     String cos=commentEdit_tieba.getText().toString();
 
-                                    System.out.println("98789==http://api.course.example/insertCoursesCommentTwoc.do?&info="+cos+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es2+"&coid="+coid1);
-                                    response_fh = GetPostUtil.sendPost("http://api.course.example/insertCoursesCommentTwoc.do?", "&info="+encodeParam(cos)+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es2+"&coid="+coid1);
+                                    System.out.println("98789==" + Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO + "&info="+cos+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es2+"&coid="+coid1);
+                                    response_fh = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO, "&info="+encodeParam(cos)+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es2+"&coid="+coid1);
                                     System.out.println("回复被回复人的请求："+response_fh);
                                     if(response_fh.equals("1")){
                                         Looper.prepare();
@@ -1290,13 +1295,13 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
             switch (v.getId()) {
 
-                case R.id.shareText:
-                case R.id.shareImg:
+                case R.id.shareText_tieba:
+                case R.id.shareImg_tieba:
                     Toast.makeText(getApplicationContext(), "分享成功", Toast.LENGTH_SHORT).show();
                     break;
 
                 case R.id.commentText_tieba:
-                case R.id.commentImg:
+                case R.id.commentImg_tieba:
                     isReply = false;
 
                     commentLinear.setVisibility(View.VISIBLE);
@@ -1307,12 +1312,12 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
                     break;
 
-                case R.id.praiseText:
-                case R.id.praiseImg:
+                case R.id.praiseText_tieba:
+                case R.id.praiseImg_tieba:
                     Toast.makeText(getApplicationContext(), "点赞成功", Toast.LENGTH_SHORT).show();
                     break;
 
-                case R.id.collectionText:
+                case R.id.collectionText_tieba:
                     Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.tv_pinglun:

@@ -26,6 +26,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -310,14 +311,14 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 String search_bt1 = encodeParam(search_btn_back1.getText().toString());
 
-                response_bt1 = GetPostUtil.sendPost("http://api.courses.example/queryNick_nameLikeExpert.do?", "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据77:" + "http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_bt1 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 new ArrayList<>();
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -441,14 +442,14 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 String search_bt1 = encodeParam(search_btn_back1.getText().toString());
 
-                response_kc1 = GetPostUtil.sendPost("http://api.courses.example/queryNameLikeCoursesSeries.do?", "&name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据88:" + "http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_kc1 = GetPostUtil.sendPost(Contants.ME_SOUSOUKC, "&name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据88:" + Contants.ME_SOUSOUKC + "&name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 List<shipingfm> lie_lists = new ArrayList<shipingfm>();
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -500,6 +501,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                             Intent intent = new Intent();
 
                                             intent.putExtra("id", value);
+                                            intent.putExtra("fms", ((TextView) view.findViewById(R.id.sp_or_fm)).getText().toString());
 
                                             intent.setClass(TuijieSousuoActivity.this, Goumaizhuanlan.class);
 
@@ -540,13 +542,13 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 String search_bt2 = encodeParam(search_btn_back2.getText().toString());
 
 
-                response_bt2 = GetPostUtil.sendPost("http://api.courses.example/queryNick_nameLikeExpert.do?", "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据77:" + "http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_bt2 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 new ArrayList<>();
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -675,14 +677,14 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 String search_bt2 = encodeParam(search_btn_back2.getText().toString());
 
 
-                response_kc2 = GetPostUtil.sendPost("http://api.courses.example/queryNameLikeCoursesSeries.do?", "&name=" + search_bt2 + "&showLine=10&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据88:" + "http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt2 + "&showLine=10&pageNo=1&uid=" + iphone);
+                response_kc2 = GetPostUtil.sendPost(Contants.ME_SOUSOUKC, "&name=" + search_bt2 + "&showLine=10&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据88:" + Contants.ME_SOUSOUKC + "&name=" + search_bt2 + "&showLine=10&pageNo=1&uid=" + iphone);
 
                 List<shipingfm> lie_lists = new ArrayList<shipingfm>();
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt2 + "&showLine=10&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt2 + "&showLine=10&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -734,6 +736,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                             Intent intent = new Intent();
 
                                             intent.putExtra("id", value);
+                                            intent.putExtra("fms", ((TextView) view.findViewById(R.id.sp_or_fm)).getText().toString());
 
                                             intent.setClass(TuijieSousuoActivity.this, Goumaizhuanlan.class);
 
@@ -772,13 +775,13 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 String search_bt3 = encodeParam(search_btn_back3.getText().toString());
 
-                response_bt3 = GetPostUtil.sendPost("http://api.courses.example/queryNick_nameLikeExpert.do?", "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据77:" + "http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_bt3 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 new ArrayList<>();
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -904,14 +907,14 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 String search_bt3 = encodeParam(search_btn_back3.getText().toString());
 
 
-                response_kc3 = GetPostUtil.sendPost("http://api.courses.example/queryNameLikeCoursesSeries.do?", "&name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据88:" + "http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_kc3 = GetPostUtil.sendPost(Contants.ME_SOUSOUKC, "&name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据88:" + Contants.ME_SOUSOUKC + "&name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 List<shipingfm> lie_lists = new ArrayList<shipingfm>();
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -963,6 +966,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                             Intent intent = new Intent();
 
                                             intent.putExtra("id", value);
+                                            intent.putExtra("fms", ((TextView) view.findViewById(R.id.sp_or_fm)).getText().toString());
 
                                             intent.setClass(TuijieSousuoActivity.this, Goumaizhuanlan.class);
 
@@ -1002,13 +1006,13 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 String search_bt4 = encodeParam(search_btn_back4.getText().toString());
 
-                response_bt4 = GetPostUtil.sendPost("http://api.courses.example/queryNick_nameLikeExpert.do?", "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据77:" + "http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_bt4 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 new ArrayList<>();
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -1138,14 +1142,14 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 String search_bt4 = encodeParam(search_btn_back4.getText().toString());
 
-                response_kc4 = GetPostUtil.sendPost("http://api.courses.example/queryNameLikeCoursesSeries.do?", "&name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据88:" + "http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_kc4 = GetPostUtil.sendPost(Contants.ME_SOUSOUKC, "&name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据88:" + Contants.ME_SOUSOUKC + "&name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 List<shipingfm> lie_lists = new ArrayList<shipingfm>();
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -1197,6 +1201,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                             Intent intent = new Intent();
 
                                             intent.putExtra("id", value);
+                                            intent.putExtra("fms", ((TextView) view.findViewById(R.id.sp_or_fm)).getText().toString());
 
                                             intent.setClass(TuijieSousuoActivity.this, Goumaizhuanlan.class);
 
@@ -1237,13 +1242,13 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 String search_bt5 = encodeParam(search_btn_back5.getText().toString());
 
 
-                response_bt5 = GetPostUtil.sendPost("http://api.courses.example/queryNick_nameLikeExpert.do?", "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据77:" + "http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_bt5 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 new ArrayList<>();
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -1371,14 +1376,14 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 String search_bt5 = encodeParam(search_btn_back5.getText().toString());
 
 
-                response_kc5 = GetPostUtil.sendPost("http://api.courses.example/queryNameLikeCoursesSeries.do?", "&name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据88:" + "http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_kc5 = GetPostUtil.sendPost(Contants.ME_SOUSOUKC, "&name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据88:" + Contants.ME_SOUSOUKC + "&name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 List<shipingfm> lie_lists = new ArrayList<shipingfm>();
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -1430,6 +1435,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                             Intent intent = new Intent();
 
                                             intent.putExtra("id", value);
+                                            intent.putExtra("fms", ((TextView) view.findViewById(R.id.sp_or_fm)).getText().toString());
 
                                             intent.setClass(TuijieSousuoActivity.this, Goumaizhuanlan.class);
 
@@ -1470,14 +1476,14 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 String sousuo_bt = encodeParam(sousuo_edit.getText().toString());
 
 
-                response_sousuo = GetPostUtil.sendPost("http://api.courses.example/queryNick_nameLikeExpert.do?", "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据77:" + "http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_sousuo = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 new ArrayList<>();
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNick_nameLikeExpert.do?&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -1604,14 +1610,14 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 String sousuo_bt = encodeParam(sousuo_edit.getText().toString());
 
-                response_kcsousuo = GetPostUtil.sendPost("http://api.courses.example/queryNameLikeCoursesSeries.do?", "&name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
-                System.out.println("请求的数据88:" + "http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
+                response_kcsousuo = GetPostUtil.sendPost(Contants.ME_SOUSOUKC, "&name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
+                System.out.println("请求的数据88:" + Contants.ME_SOUSOUKC + "&name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
 
                 List<shipingfm> lie_lists = new ArrayList<shipingfm>();
 
                 try {
 
-                    OkHttpClientManager.getAsyn("http://api.courses.example/queryNameLikeCoursesSeries.do?&name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(com.squareup.okhttp.Request request, Exception e) {
 
@@ -1663,6 +1669,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                             Intent intent = new Intent();
 
                                             intent.putExtra("id", value);
+                                            intent.putExtra("fms", ((TextView) view.findViewById(R.id.sp_or_fm)).getText().toString());
 
                                             intent.setClass(TuijieSousuoActivity.this, Goumaizhuanlan.class);
 

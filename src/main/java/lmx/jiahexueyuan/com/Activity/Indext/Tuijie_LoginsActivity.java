@@ -30,6 +30,7 @@ import java.util.HashMap;
 
 import lmx.jiahexueyuan.com.Activity.me.MeRegisterActivity;
 import lmx.jiahexueyuan.com.Activity.me.PhoneCodeActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.MainActivity;
 import lmx.jiahexueyuan.com.R;
@@ -166,7 +167,7 @@ public class Tuijie_LoginsActivity extends AppCompatActivity implements View.OnC
                 if (login_iphone.getText().toString().length() != 0 && login_passwork.getText().toString().length() != 0)
                 //如果输入框不为空
                 {
-                    responses = GetPostUtil.sendPost("http://api.example/login.do?", "name=" + iphone + "&password=" + password);
+                    responses = GetPostUtil.sendPost(Contants.ME_LOGIN, "name=" + iphone + "&password=" + password);
                     System.out.println("id==" + responses);
                     if (login_iphone.getText().toString().length() == 0)
                     //如果手机号码的输入为空
@@ -182,11 +183,11 @@ public class Tuijie_LoginsActivity extends AppCompatActivity implements View.OnC
                         Looper.loop();
                     }
                     int id = Integer.parseInt(responses);
-                    editor.putString("iphone", responses);
-                    editor.commit();
                     if (id > 0)
                     //登录成功,跳转页面
                     {
+                        editor.putString("iphone", responses);
+                        editor.commit();
                         Intent intent = new Intent(Tuijie_LoginsActivity.this, MainActivity.class);
                         startActivity(intent);
                         Looper.prepare();

@@ -18,6 +18,7 @@ import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.Fragment.Fragmentjianjie;
 import lmx.jiahexueyuan.com.Fragment.Fragmentkecheng;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
@@ -118,7 +119,7 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
             new ArrayList<>();
 
             try {
-                String url = "http://api.starlight.example/queryExpertidExpert.do?";
+                String url = Contants.TUIJIE_KECHENGXIANG;
                 String s1 = url+"&uid="+iphone+"&expertid="+zjid;
 
                 OkHttpClientManager.getAsyn(s1, new OkHttpClientManager.ResultCallback() {
@@ -216,7 +217,7 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
                     TextView tj_eid = (TextView) findViewById(R.id.tuijie_eid);
                     String zj_eid = tj_eid.getText().toString();
                     try {
-                        String url = "http://api.starlight.example/accountfollow.do?";
+                        String url = Contants.TUIJIE_KECHENGXIANG_GUANZHU;
                         String s1 = url + "&expertid="+zj_eid + "&uid=" + iphone+"&work=0";
 
                         OkHttpClientManager.getAsyn(s1, new OkHttpClientManager.ResultCallback() {
@@ -260,7 +261,7 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
                     TextView tj_eid = (TextView) findViewById(R.id.tuijie_eid);
                     String zj_eid = tj_eid.getText().toString();
                     try {
-                        String url = "http://api.starlight.example/accountfollow.do?";
+                        String url = Contants.TUIJIE_KECHENGXIANG_GUANZHU;
                         String s1 = url + "&expertid="+zj_eid + "&uid=" + iphone+"&work=1";
 
                         OkHttpClientManager.getAsyn(s1, new OkHttpClientManager.ResultCallback() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.R;
 import lmx.jiahexueyuan.com.zhifubao.PayDemoActivity;
@@ -71,7 +72,7 @@ public class jiahehuiyuanActivity extends AppCompatActivity implements  View.OnC
                 new Thread(){
                     public void run() {
 
-                        String url1 = "http://api.starlight.example/insertBill.do?";
+                        String url1 = Contants.TUIJIE_GMHY_HQDDH;
                         String s1 = "&uid=" + iphone;
 
                         // 发送请求

@@ -24,6 +24,7 @@ import java.util.List;
 
 import lmx.jiahexueyuan.com.Activity.Index.classic.OnekeyShare;
 import lmx.jiahexueyuan.com.Activity.Indext.TuijieGengduoxuexituanActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -87,10 +88,10 @@ public class MeFenxiangjiluActivity extends AppCompatActivity implements View.On
 		new Thread() {
 			@Override
 			public void run() {
-				response_wdxxt_grxx = GetPostUtil.sendPost("http://api.learning.example/queryUidAccount.do?","&uid=" + iphone);
+				response_wdxxt_grxx = GetPostUtil.sendPost(Contants.ME_WDXXT_GRXX,"&uid=" + iphone);
 				System.out.println("请求的数据77:" + response_wdxxt_grxx);
 				try {
-					OkHttpClientManager.getAsyn("http://api.learning.example/queryUidAccount.do?" + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+					OkHttpClientManager.getAsyn(Contants.ME_WDXXT_GRXX + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
 						@Override
 						public void onError(Request request, Exception e) {
 						}
@@ -141,11 +142,11 @@ public class MeFenxiangjiluActivity extends AppCompatActivity implements View.On
 		new Thread() {
 			@Override
 			public void run() {
-				response_wdxxt_tuyuan = GetPostUtil.sendPost("http://api.learning.example/queryUidpAccountSublevels.do?","&uid=" + iphone + "&pageNo=1&showLine=" + number);
+				response_wdxxt_tuyuan = GetPostUtil.sendPost(Contants.ME_WDXXT_TUANYUAN,"&uid=" + iphone + "&pageNo=1&showLine=" + number);
 				System.out.println("请求的数据66:" + response_wdxxt_tuyuan);
 				List<tuanyuan> lie_lists=new ArrayList<tuanyuan>();
 				try {
-					OkHttpClientManager.getAsyn("http://api.learning.example/queryUidpAccountSublevels.do?" + "&uid=" + iphone + "&pageNo=1&showLine=" + number, new OkHttpClientManager.ResultCallback() {
+					OkHttpClientManager.getAsyn(Contants.ME_WDXXT_TUANYUAN + "&uid=" + iphone + "&pageNo=1&showLine=" + number, new OkHttpClientManager.ResultCallback() {
 						@Override
 						public void onError(Request request, Exception e) {
 						}

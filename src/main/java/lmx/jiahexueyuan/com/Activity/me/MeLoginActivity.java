@@ -35,6 +35,7 @@ import java.util.HashMap;
 
 import lmx.jiahexueyuan.com.Activity.Index.classic.OnekeyShare;
 import lmx.jiahexueyuan.com.Activity.Indext.Tuijie_LoginsActivity;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.MainActivity;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
@@ -293,7 +294,7 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                 password = login_passwork.getText().toString();
                 //发送post请求
                 if (login_iphone.getText().toString().length() != 0 && login_passwork.getText().toString().length() != 0) {
-                    responses = GetPostUtil.sendPost("http://a.example/login.do?", "name=" + iphone + "&password=" + password);
+                    responses = GetPostUtil.sendPost(Contants.ME_LOGIN, "name=" + iphone + "&password=" + password);
                     System.out.println("id==" + responses);
                     if (login_iphone.getText().toString().length() == 0) {
                         Looper.prepare();
@@ -306,11 +307,11 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                         Looper.loop();
                     }
                     int id = Integer.parseInt(responses);
-                    //保存服务器返回的用户id
-                    editor.putString("iphone", responses);
-                    editor.commit();
                     //登录成功
                     if(id>0) {
+                        //保存服务器返回的用户id
+                        editor.putString("iphone", responses);
+                        editor.commit();
                         Intent intent = new Intent(MeLoginActivity.this, MainActivity.class);
                         startActivity(intent);
                         Looper.prepare();
@@ -406,14 +407,14 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                 new Thread(){
                     @Override
                     public void run() {
-                        response_qq = GetPostUtil.sendPost("http://a.example/otherLogin.do?","&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid);
-                        System.out.println("请求收到的第三方登录:http://a.example/otherLogin.do?"+"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid);
+                        response_qq = GetPostUtil.sendPost(Contants.ME_QQ_LOGIN,"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid);
+                        System.out.println("请求收到的第三方登录:" + Contants.ME_QQ_LOGIN+"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid);
                         System.out.println("ss头像:=="+ head_url);
                         System.out.println("请求收到的第三方登录返回值:"+ response_qq);
                         ThreeAccount_number.putString("Three_numbers",response_qq);
                         ThreeAccount_number.commit();
                         try {
-                            OkHttpClientManager.getAsyn("http://a.example/otherLogin.do?"+"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid
+                            OkHttpClientManager.getAsyn(Contants.ME_QQ_LOGIN+"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid
                             ,new OkHttpClientManager.ResultCallback<Object>() {
                                         @Override
                                         public void onError(Request request, Exception e) {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.R;
 
@@ -115,7 +116,7 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 						//手机号
 						String phone = register_username.getText().toString();
 						//请求接口，获取验证码
-						response = GetPostUtil.sendPost("http://a.service.example/sendSMSCode.do?", "name=" + encodeParam(phone));
+						response = GetPostUtil.sendPost(Contants.ME_ZHUCHEYANZHENGMA, "name=" + encodeParam(phone));
 						System.out.println("12321" + response);
 					}
 
@@ -148,8 +149,6 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 						//短信注册系统部分
 						if (register_username.getText().toString().length() != 0 && register_username.getText().toString().length() == 11 && register_sryzms.getText().toString().length() == 4 && register_passwd.getText().toString().length() != 0 && reregister_passwd.getText().toString().length() != 0) {
 
-							responses = GetPostUtil.sendPost("http://a.service.example/register.do?", "password=" + encodeParam(pwd) + "&name=" + encodeParam(phone) + "&rand=" + encodeParam(yzm));
-							System.out.println("请求" + responses);
 							//判断密码一致
 							if (!reregister_passwd.getText().toString().equals(register_passwd.getText().toString())) {
 								Looper.prepare();
@@ -157,6 +156,8 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 								Looper.loop();
 
 							}
+							responses = GetPostUtil.sendPost(Contants.ME_ZHUCHE, "password=" + encodeParam(pwd) + "&name=" + encodeParam(phone) + "&rand=" + encodeParam(yzm));
+							System.out.println("请求" + responses);
 
 							if ("205".equals(responses)) {
 								Looper.prepare();

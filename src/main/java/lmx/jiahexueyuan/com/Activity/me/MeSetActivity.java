@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import lmx.jiahexueyuan.com.Activity.Indext.ChangeAddressPopwindow;
 import lmx.jiahexueyuan.com.Activity.widget.CustomDatePicker;
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.R;
 
@@ -111,8 +112,8 @@ public class MeSetActivity extends AppCompatActivity implements View.OnClickList
                     Looper.loop();
                 } else {
                     //发送修改的网络请求
-                    respone_xiugai = GetPostUtil.sendPost("http://a.service.example/updateAccountInfo.do?", "uid=" + encodeParam(iphone) + "&weixin=" + encodeParam(weixin) + "&birth_datetime=" + encodeParam(riqi) + "&province=" + encodeParam(dizhi_sheng) + "&market=" + encodeParam(dizhi_shi) + "&county=" + encodeParam(dizhi_xian) + "&address=" + encodeParam(xiangxidizhi) + "&nick_name=" + encodeParam(name) + "&phone=" + encodeParam(phone));
-                    System.out.println("请求的数据66qq:" + "http://a.service.example/updateAccountInfo.do?" + "uid=" + iphone + "&weixin=" + weixin + "&birth_datetime=" + riqi + "&province=" + dizhi_sheng + "&market=" + dizhi_shi + "&county=" + dizhi_xian + "&address=" + xiangxidizhi + "&nick_name=" + name + "&phone=" + phone);
+                    respone_xiugai = GetPostUtil.sendPost(Contants.ME_QRXG, "uid=" + encodeParam(iphone) + "&weixin=" + encodeParam(weixin) + "&birth_datetime=" + encodeParam(riqi) + "&province=" + encodeParam(dizhi_sheng) + "&market=" + encodeParam(dizhi_shi) + "&county=" + encodeParam(dizhi_xian) + "&address=" + encodeParam(xiangxidizhi) + "&nick_name=" + encodeParam(name) + "&phone=" + encodeParam(phone));
+                    System.out.println("请求的数据66qq:" + Contants.ME_QRXG + "uid=" + iphone + "&weixin=" + weixin + "&birth_datetime=" + riqi + "&province=" + dizhi_sheng + "&market=" + dizhi_shi + "&county=" + dizhi_xian + "&address=" + xiangxidizhi + "&nick_name=" + name + "&phone=" + phone);
 
                     if (respone_xiugai.equals("1")) {
                         Looper.prepare();

@@ -20,6 +20,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -66,11 +67,11 @@ public class MeShangpindingdanActivity extends AppCompatActivity {
     private void lmx() {
         new Thread() {
             public void run() {
-                response_wdkc_list = GetPostUtil.sendPost("http://a.school.example/getOrderByType.do?", "&uid=" + iphone+"&type=1");
+                response_wdkc_list = GetPostUtil.sendPost(Contants.ME_SPDD_WDKC, "&uid=" + iphone+"&type=1");
                 System.out.println("请求的数据SS66:" + response_wdkc_list);
                 final List<mespddwdkc> lie_list = new ArrayList<mespddwdkc>();
                 try {
-                    OkHttpClientManager.getAsyn("http://a.school.example/getOrderByType.do?" + "&uid=" + iphone+"&type=1", new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_SPDD_WDKC + "&uid=" + iphone+"&type=1", new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }
@@ -207,21 +208,24 @@ public class MeShangpindingdanActivity extends AppCompatActivity {
                             TextView ddh = (TextView) finalConvertView.findViewById(R.id.me_spdd_ddh);
                             String ddgs = ddh.getText().toString();
                             System.out.println("订单号数据:"+ddgs);
-                            response_spdd_qxdd=GetPostUtil.sendPost("http://a.school.example/cancelGoodsOrder.do?","&ordernumber="+ddgs+"&uid="+iphone);
+                            response_spdd_qxdd=GetPostUtil.sendPost(Contants.ME_SPDD_QXDD,"&ordernumber="+ddgs+"&uid="+iphone);
                             System.out.println("取消订单请求的数据77:"+response_spdd_qxdd);
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    if ("1".equals(response_spdd_qxdd)) {
+                                        qxdd = (TextView) finalConvertView.findViewById(R.id.me_spdd_wdkc_qxdd);
+                                        zfdd = (TextView) finalConvertView.findViewById(R.id.me_spdd_wdkc_zfdd);
+                                        qxdd.setText("已取消");
+                                        zfdd.setVisibility(View.GONE);
+                                    }else {
+                                        Toast.makeText(MeShangpindingdanActivity.this,"取消失败",Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            });
 
                             super.run();
                         }
                     }.start();
-
-                    if ("1".equals(response_spdd_qxdd)) {
-                        qxdd = (TextView) finalConvertView.findViewById(R.id.me_spdd_wdkc_qxdd);
-                        zfdd = (TextView) finalConvertView.findViewById(R.id.me_spdd_wdkc_zfdd);
-                        qxdd.setText("已取消");
-                        zfdd.setVisibility(View.GONE);
-                    }else {
-                        Toast.makeText(MeShangpindingdanActivity.this,"取消失败",Toast.LENGTH_SHORT).show();
-                    }
 
                 }
             });

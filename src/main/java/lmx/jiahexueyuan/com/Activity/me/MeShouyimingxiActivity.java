@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.squareup.okhttp.Request;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -87,12 +88,12 @@ public class MeShouyimingxiActivity extends AppCompatActivity implements View.On
     private void lmx() {
         new Thread() {
             public void run() {
-                response_money = GetPostUtil.sendPost("http://a.school.example/queryAccountById.do?", "uid=" + iphone);
+                response_money = GetPostUtil.sendPost(Contants.ME_WDYE, "uid=" + iphone);
                 System.out.println("请求的数据66:" + response_money);
 
 
                 try {
-                    OkHttpClientManager.getAsyn("http://a.school.example/queryAccountById.do?" + "uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_WDYE + "uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }

@@ -18,6 +18,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -61,7 +62,7 @@ String iphone,response_wdsc,response_qq;
 
             public void run() {
                 response_wdsc = GetPostUtil
-                        .sendPost("http://a.service.example/queryUidCoursesCollect.do?", "pageNo=1&showLine=5&uid="
+                        .sendPost(Contants.ME_WDSC, "pageNo=1&showLine=5&uid="
                                 +iphone);
                 System.out.println("请求的数据66:" + response_wdsc);
 
@@ -69,7 +70,7 @@ String iphone,response_wdsc,response_qq;
                 try {
 
                     OkHttpClientManager
-                            .getAsyn("http://a.service.example/queryUidCoursesCollect.do?pageNo=1&showLine=5&uid="+iphone, new OkHttpClientManager.ResultCallback() {
+                            .getAsyn(Contants.ME_WDSC + "pageNo=1&showLine=5&uid="+iphone, new OkHttpClientManager.ResultCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
 

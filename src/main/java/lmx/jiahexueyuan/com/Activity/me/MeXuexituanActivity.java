@@ -21,6 +21,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -75,7 +76,7 @@ public class MeXuexituanActivity extends AppCompatActivity implements PullDownLi
 
             public void run() {
                 response_wdxxt_xxt = GetPostUtil
-                        .sendPost("http://a.service.example/queryUidsAccountSublevel.do?", "&uid="
+                        .sendPost(Contants.ME_WDXXT_XXT_LIEBIAO, "&uid="
                                 + iphone+ "&pageNo="+pages+"&showLine=10");
                 System.out.println("请求的数据66:" + response_wdxxt_xxt);
 
@@ -83,7 +84,7 @@ public class MeXuexituanActivity extends AppCompatActivity implements PullDownLi
                 try {
 
                     OkHttpClientManager
-                            .getAsyn("http://a.service.example/queryUidsAccountSublevel.do?&uid="+iphone+"&pageNo="+pages+"&showLine=10", new OkHttpClientManager.ResultCallback() {
+                            .getAsyn(Contants.ME_WDXXT_XXT_LIEBIAO + "&uid="+iphone+"&pageNo="+pages+"&showLine=10", new OkHttpClientManager.ResultCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
 

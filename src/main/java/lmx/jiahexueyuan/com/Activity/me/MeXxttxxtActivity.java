@@ -13,6 +13,7 @@ import android.widget.Toast;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.R;
 
@@ -83,8 +84,8 @@ public class MeXxttxxtActivity extends AppCompatActivity implements View.OnClick
                 final String sf = ktxxt_sf.getText().toString();
 
                 response_ktxxt = GetPostUtil
-                        .sendPost("http://a.service.example/updateAccountYncolony.do?", "&uid=" + encodeParam(iphone) + "&true_name=" + encodeParam(zsxm) + "&phone=" + encodeParam(sjh) + "&msg=" + encodeParam(sf));
-                System.out.println("请求的数据66:" + "http://a.service.example/updateAccountYncolony.do?&uid=" + iphone + "&true_name=" + zsxm + "&phone=" + sjh + "&msg=" + sf);
+                        .sendPost(Contants.ME_WDXXT_KTXXT_TIJIAO, "&uid=" + encodeParam(iphone) + "&true_name=" + encodeParam(zsxm) + "&phone=" + encodeParam(sjh) + "&msg=" + encodeParam(sf));
+                System.out.println("请求的数据66:" + Contants.ME_WDXXT_KTXXT_TIJIAO + "&uid=" + iphone + "&true_name=" + zsxm + "&phone=" + sjh + "&msg=" + sf);
 
 
                 try {

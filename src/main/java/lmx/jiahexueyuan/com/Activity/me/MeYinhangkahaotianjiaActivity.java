@@ -20,6 +20,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -173,7 +174,7 @@ public class MeYinhangkahaotianjiaActivity extends Activity implements View.OnCl
                     Toast.makeText(MeYinhangkahaotianjiaActivity.this, "请正确输入银行卡卡号!", Toast.LENGTH_LONG).show();
                     Looper.loop();
                 }
-                if (yhk_sfz.length() != 14 && judge == true) {
+                if (yhk_sfz.length() != 18 && judge == true) {
                     Looper.prepare();
                     Toast.makeText(MeYinhangkahaotianjiaActivity.this, "请正确输入身份证号!", Toast.LENGTH_LONG).show();
                     Looper.loop();
@@ -189,12 +190,12 @@ public class MeYinhangkahaotianjiaActivity extends Activity implements View.OnCl
                  *  id_card:表示身份证号
                  *  uid:表示用户id
                  */
-                String tianjiayhka = "http://api.example/insertMyCreditCard.do?";
+                String tianjiayhka = Contants.ME_TIANJIAYINHANGKA;
                 response_tianjiayinhangka = GetPostUtil.sendPost(tianjiayhka, "&ctid=" + lx_id + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone);
                 System.out.println("请求的数据66:" + tianjiayhka + "&ctid=" + kalexingid + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone);
 
                 try {
-                    String url = "http://api.example/insertMyCreditCard.do?";
+                    String url = Contants.ME_TIANJIAYINHANGKA;
 
                     OkHttpClientManager.getAsyn(url + "&ctid=" + kalexingid + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override

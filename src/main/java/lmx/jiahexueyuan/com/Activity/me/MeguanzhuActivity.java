@@ -21,6 +21,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -85,12 +86,12 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                  * 查询不同富豪关注的接口,参数说明：
                  *  pageNo表示页码，uid表示用户id
                  */
-                String wdgz = "http://api.example/queryAccountFollow.do?";
+                String wdgz = Contants.ME_WDGZ;
                 response_wdgz = GetPostUtil.sendPost(wdgz, "pageNo=" + pages + "&uid=" + iphone);
                 System.out.println("请求的数据66:" + wdgz + "pageNo=" + pages + "&uid=" + iphone);
                 final List<wdgz> lie_lists = new ArrayList<wdgz>();
                 try {
-                    String url = "http://api.example/queryAccountFollow.do?";
+                    String url = Contants.ME_WDGZ;
                     OkHttpClientManager.getAsyn(url + "pageNo=" + pages + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -273,7 +274,7 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                              * eid表示专家id，uid表示用户id
                              */
 
-                            String qxgz = "http://api.example/deleteAccountFollow.do?";
+                            String qxgz = Contants.ME_QXGZ;
                             response_qxgz = GetPostUtil.sendPost(qxgz, "&eid=" + eids + "&uid=" + iphone);
                             System.out.println("请求的数据77:" + response_qxgz);
 

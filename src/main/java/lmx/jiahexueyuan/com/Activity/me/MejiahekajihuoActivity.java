@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.R;
 
@@ -59,8 +60,8 @@ public class MejiahekajihuoActivity extends AppCompatActivity implements View.On
                     Toast.makeText(MejiahekajihuoActivity.this, "长度没超过20", Toast.LENGTH_SHORT).show();
                     Looper.loop();
                 }else {
-                    response_xuexikajihuo = GetPostUtil.sendPost("http://a.backend.example/memberNumber.do?", "uid=" + iphone + "&card_number=" + cardNumber);
-                    System.out.println("请求的数据66:" + "http://a.backend.example/memberNumber.do?" + "uid=" + iphone + "&card_number=" + cardNumber);
+                    response_xuexikajihuo = GetPostUtil.sendPost(Contants.ME_XXKJH, "uid=" + iphone + "&card_number=" + cardNumber);
+                    System.out.println("请求的数据66:" + Contants.ME_XXKJH + "uid=" + iphone + "&card_number=" + cardNumber);
                     System.out.println("科比退役？？？？？？？？？？？？？？？？" + response_xuexikajihuo.toString());
                     if (response_xuexikajihuo.toString().equals("404")) {
                         Looper.prepare();

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -56,10 +57,10 @@ public class MetixianjineActivity extends AppCompatActivity implements View.OnCl
     private void loadBalance(){
         new Thread(){
             public void run() {
-                response_money=GetPostUtil.sendPost("http://a.backend.example/queryAccountById.do?","uid="+iphone);
+                response_money=GetPostUtil.sendPost(Contants.ME_WDYE,"uid="+iphone);
                 System.out.println("请求的数据66:" + response_money);
                 try {
-                    String url = "http://a.backend.example/queryAccountById.do?uid=" + iphone;
+                    String url = Contants.ME_WDYE + "uid=" + iphone;
                     OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback< Object >() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -101,9 +102,9 @@ public class MetixianjineActivity extends AppCompatActivity implements View.OnCl
         new Thread(){
             public void run() {
                 String jine=tixian_jine.getText().toString();
-                response_queren=GetPostUtil.sendPost("http://a.backend.example/insertAccountExtractMoney.do?","&money=" + jine + "&mcid="+yhk_id+"&uid="+iphone);
+                response_queren=GetPostUtil.sendPost(Contants.ME_TIXIAN_QUEREN,"&money=" + jine + "&mcid="+yhk_id+"&uid="+iphone);
                 System.out.println("请求的数据66:" + response_queren);
-                System.out.println("请求的数据66:" + "http://a.backend.example/insertAccountExtractMoney.do?" + "&money=" + jine + "&mcid="+yhk_id+"&uid="+iphone);
+                System.out.println("请求的数据66:" + Contants.ME_TIXIAN_QUEREN + "&money=" + jine + "&mcid="+yhk_id+"&uid="+iphone);
                 if(response_queren.toString().equals("202")){
                     Looper.prepare();
                     Toast.makeText(MetixianjineActivity.this, "未登入", Toast.LENGTH_SHORT).show();

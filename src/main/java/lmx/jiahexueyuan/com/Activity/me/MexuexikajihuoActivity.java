@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.OkHttpClientManager;
 import lmx.jiahexueyuan.com.R;
@@ -70,12 +71,12 @@ public class MexuexikajihuoActivity extends AppCompatActivity implements View.On
     private void loadCreditCards(){
         new Thread(){
             public void run(){
-                response_yinhangka_liebiao= GetPostUtil.sendPost("http://a.backend.example/queryMyCreditCardUid.do?","&uid="+iphone);
+                response_yinhangka_liebiao= GetPostUtil.sendPost(Contants.ME_YINHANGKA_LIEBIAO,"&uid="+iphone);
                 System.out.println("请求的数据77:"+response_yinhangka_liebiao);
                 final List<yinhangka> lie_lists=new ArrayList< yinhangka >();
 
                 try{
-                    String url="http://a.backend.example/queryMyCreditCardUid.do?"+"&uid="+iphone;
+                    String url=Contants.ME_YINHANGKA_LIEBIAO+"&uid="+iphone;
                     OkHttpClientManager.getAsyn(url,new OkHttpClientManager.ResultCallback< Object >() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -278,8 +279,8 @@ public class MexuexikajihuoActivity extends AppCompatActivity implements View.On
                     System.out.println("删除id"+kaid.getText().toString());
                     new Thread(){
                         public  void run(){
-                            respongse_shanchuyinhangka=GetPostUtil.sendPost("http://a.backend.example/deleteMyCreditCard.do?","&uid="+iphone+"&id="+ka_id);
-                            System.out.println("请求的数据77:"+"http://a.backend.example/deleteMyCreditCard.do?"+"&uid="+iphone+"&id="+ka_id);
+                            respongse_shanchuyinhangka=GetPostUtil.sendPost(Contants.ME_SHANCHU_YINHANGKA,"&uid="+iphone+"&id="+ka_id);
+                            System.out.println("请求的数据77:"+Contants.ME_SHANCHU_YINHANGKA+"&uid="+iphone+"&id="+ka_id);
                             System.out.println("请求的数据77:"+respongse_shanchuyinhangka);
                             if(respongse_shanchuyinhangka.equals("1")){
                                 Looper.prepare();

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.GetPostUtil;
 import lmx.jiahexueyuan.com.R;
 
@@ -41,7 +42,7 @@ public class PhoneCodeActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void run() {
                         iphone=editText.getText().toString();
-                        response_phone= GetPostUtil.sendPost("http://a.academy.example/checkAccountMember.do?", "name=" +iphone);
+                        response_phone= GetPostUtil.sendPost(Contants.ME_YANZHENGZHANGHAP, "name=" +iphone);
                         System.out.println("response_phone请求"+response_phone);
                         if("1".equals(response_phone)){
                             Intent intent=new Intent(PhoneCodeActivity.this,RetrievePasswordActivity.class);
@@ -51,7 +52,7 @@ public class PhoneCodeActivity extends AppCompatActivity implements View.OnClick
                                 @Override
                                 public void run() {
                                     String phone= editText.getText().toString();
-                                    response= GetPostUtil.sendPost("http://a.academy.example/sendSMSCode.do?", "&name=" +phone);
+                                    response= GetPostUtil.sendPost(Contants.ME_ZHUCHEYANZHENGMA, "&name=" +phone);
                                     System.out.println("kss");
                                 }
                             }.start();
