@@ -195,7 +195,6 @@ public class BackendServer {
             case "queryUidAccountExtractMoney": return s.queryUidAccountExtractMoney(p);
             case "insertAccountExtractMoney": return s.insertAccountExtractMoney(p);
             case "queryMyCreditCardUid": return s.queryMyCreditCardUid(p);
-            case "CreditCardType": return s.creditCardType(p);
             case "insertMyCreditCard": return s.insertMyCreditCard(p);
             case "deleteMyCreditCard": return s.deleteMyCreditCard(p);
             case "memberNumber": return s.memberNumber(p);

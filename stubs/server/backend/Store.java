@@ -1260,14 +1260,6 @@ final class Store {
         return Json.write(list);
     }
 
-    String creditCardType(Map<String, String> p) {
-        List<Object> list = Json.list();
-        for (Map.Entry<Integer, String> t : cardTypes.entrySet()) {
-            list.add(Json.obj("id", "" + t.getKey(), "name", t.getValue(), "pic", img("bank" + t.getKey())));
-        }
-        return Json.write(list);
-    }
-
     String insertMyCreditCard(Map<String, String> p) {
         User u = user(p, "uid");
         int type = num(p, "ctid");

@@ -1,64 +1,10 @@
 package lmx.jiahexueyuan.com.object;
 
 /**
- * 课程目录列表项
+ * 课程目录列表项：kcml 加上课程类型（work）
  */
-public class listkcml {
-    private String biaoti;
-    private String cishu;
-    private String id;
-    private String money;
-    private String pic;
-    private String shijian;
+public class listkcml extends kcml {
     private String work;
-
-    public String getBiaoti() {
-        return biaoti;
-    }
-
-    public void setBiaoti(String biaoti) {
-        this.biaoti = biaoti;
-    }
-
-    public String getCishu() {
-        return cishu;
-    }
-
-    public void setCishu(String cishu) {
-        this.cishu = cishu;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getMoney() {
-        return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
-    }
-
-    public String getShijian() {
-        return shijian;
-    }
-
-    public void setShijian(String shijian) {
-        this.shijian = shijian;
-    }
 
     public String getWork() {
         return work;

@@ -705,7 +705,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                 System.out.println("请求的数据66qq:" + Contants.TUIJIE_SHIPING_FABIAOPINGLUN + "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
                 if (response_fabiao.equals("1")) {
                     EditText et1 = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
-                    et1.setText("");
+                    runOnUiThread(new Runnable() { public void run() { et1.setText(""); } });
 
                     Looper.prepare();
                     Toast.makeText(TuijieBofangFmActivity.this, "发表成功", Toast.LENGTH_SHORT).show();

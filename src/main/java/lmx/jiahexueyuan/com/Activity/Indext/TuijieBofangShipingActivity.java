@@ -500,7 +500,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                         + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
                 if (response_fabiao.equals("1")) {
                    EditText  yz = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
-                    yz.setText("");
+                    runOnUiThread(new Runnable() { public void run() { yz.setText(""); } });
                     Looper.prepare();
                     Toast.makeText(
                             TuijieBofangShipingActivity.this,

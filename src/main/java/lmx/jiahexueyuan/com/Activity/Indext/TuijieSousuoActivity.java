@@ -335,6 +335,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
                                 if (lists.length() > 10) {
+                                    hideExpertRows();
 
                                     lin_daoshi.setVisibility(View.VISIBLE);
                                     // j解析
@@ -566,6 +567,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                 System.out.println("list==:" + lists);
 
                                 if (lists.length() > 10) {
+                                    hideExpertRows();
                                     // j解析
                                     JSONArray jsonArrays = new JSONArray(lists);
                                     for (int j = 0; j < jsonArrays.length(); j++) {
@@ -798,6 +800,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
                                 if (lists.length() > 10) {
+                                    lin_daoshi.setVisibility(View.VISIBLE);
+                                    hideExpertRows();
                                     // j解析
                                     JSONArray jsonArrays = new JSONArray(lists);
                                     for (int j = 0; j < jsonArrays.length(); j++) {
@@ -1030,6 +1034,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                 System.out.println("list==:" + lists);
 
                                 if (lists.length() > 10) {
+                                    hideExpertRows();
 
                                     lin_daoshi.setVisibility(View.VISIBLE);
 
@@ -1265,6 +1270,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
                                 if (lists.length() > 10) {
+                                    hideExpertRows();
 
                                     lin_daoshi.setVisibility(View.VISIBLE);
                                     // j解析
@@ -1500,6 +1506,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
                                 if (lists.length() > 10) {
+                                    hideExpertRows();
 
                                     lin_daoshi.setVisibility(View.VISIBLE);
                                     // j解析
@@ -1794,6 +1801,12 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
             public TextView sp_eid;
         }
 
+    }
+
+    private void hideExpertRows() {
+        for (LinearLayout row : new LinearLayout[] {daoshi1, daoshi2, daoshi3, daoshi4, daoshi5, daoshi6, daoshi7, daoshi8, daoshi9, daoshi10}) {
+            row.setVisibility(View.GONE);
+        }
     }
 
     private static String encodeParam(String value) {
