@@ -45,10 +45,6 @@ public abstract class BaseSliderView {
         return this;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
     public String getDescription() {
         return mDescription;
     }

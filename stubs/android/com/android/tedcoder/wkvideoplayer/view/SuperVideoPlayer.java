@@ -4,15 +4,14 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 /**
- * Stand-in for wkvideoplayer's SuperVideoPlayer: a VideoView that plays the given Uri, under a
- * small controller bar (close, full-screen switch) reporting to the VideoPlayCallbackImpl.
+ * Stand-in for wkvideoplayer's SuperVideoPlayer: hands on to Android's VideoView, and reports the
+ * end of playback to the VideoPlayCallbackImpl.
  */
-public class SuperVideoPlayer extends RelativeLayout {
+public class SuperVideoPlayer extends FrameLayout {
 
     public interface VideoPlayCallbackImpl {
         void onCloseVideo();
@@ -22,62 +21,20 @@ public class SuperVideoPlayer extends RelativeLayout {
         void onPlayFinish();
     }
 
-    private static final long HIDE_DELAY = 3000;
-
     private final VideoView videoView;
-    private final MediaController controller;
     private VideoPlayCallbackImpl callback;
-    private boolean autoHideController = true;
-
-    private final Runnable hideController = new Runnable() {
-        @Override
-        public void run() {
-            controller.setVisibility(View.GONE);
-        }
-    };
 
     public SuperVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF000000);
-
         videoView = new VideoView(context);
-        LayoutParams videoParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        videoParams.addRule(CENTER_IN_PARENT);
-        addView(videoView, videoParams);
-
-        controller = new MediaController(context);
-        LayoutParams barParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        barParams.addRule(ALIGN_PARENT_BOTTOM);
-        addView(controller, barParams);
-
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (callback != null) {
                     callback.onPlayFinish();
                 }
-            }
-        });
-        controller.close.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (callback != null) {
-                    callback.onCloseVideo();
-                }
-            }
-        });
-        controller.switchPage.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (callback != null) {
-                    callback.onSwitchPageType();
-                }
-            }
-        });
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showController();
             }
         });
     }
@@ -87,8 +44,7 @@ public class SuperVideoPlayer extends RelativeLayout {
     }
 
     public void setAutoHideController(boolean autoHide) {
-        autoHideController = autoHide;
-        showController();
+        // no controller in the stand-in
     }
 
     public void loadAndPlay(Uri uri, int seekTime) {
@@ -97,23 +53,13 @@ public class SuperVideoPlayer extends RelativeLayout {
             videoView.seekTo(seekTime);
         }
         videoView.start();
-        showController();
     }
 
     public void close() {
-        removeCallbacks(hideController);
         videoView.stopPlayback();
     }
 
     public void setPageType(MediaController.PageType pageType) {
-        controller.setPageType(pageType);
-    }
-
-    private void showController() {
-        removeCallbacks(hideController);
-        controller.setVisibility(View.VISIBLE);
-        if (autoHideController) {
-            postDelayed(hideController, HIDE_DELAY);
-        }
+        // one page type only in the stand-in
     }
 }
