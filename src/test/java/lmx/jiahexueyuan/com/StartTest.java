@@ -44,11 +44,12 @@ public class StartTest extends AppTestBase {
                 .setClass(context(), SplashActivity.class);
         long begin = System.currentTimeMillis();
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(splash)) != null);
+        // The timer thread starts the next screen, then finishes the splash.
+        waitFor(() -> splash.isFinishing());
         assertTrue(System.currentTimeMillis() - begin >= 2000);
-        assertTrue(splash.isFinishing());
-        return next[0];
+        Intent next = nextStarted(splash);
+        assertNotNull(next);
+        return next;
     }
 
     @Test
