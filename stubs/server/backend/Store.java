@@ -753,7 +753,7 @@ final class Store {
         for (Link h : page(newestFirst(found), p, 10)) {
             Series s = series.get(h.b);
             int total = lessonsOf(s).size();
-            list.add(Json.obj("pic", img("series" + s.id), "id", "" + s.id, "name", s.name,
+            list.add(Json.obj("pic", img("series" + s.id), "id", "" + s.id, "name", s.name, "work", "" + s.work,
                     "study_scale", (total == 0 ? 0 : h.lessons.size() * 100 / total) + "%",
                     "add_datetime", s.date, "awh_add_datetime", h.date));
         }

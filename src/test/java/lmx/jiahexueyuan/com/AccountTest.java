@@ -182,15 +182,21 @@ public class AccountTest extends AppTestBase {
     public void myCoursesListsTheSeriesOpened() throws Exception {
         loginAs("1");
         ask(Contants.TUIJIE_SHIPING_BOFANG + "id=21&uid=1");
+        ask(Contants.TUIJIE_SHIPING_BOFANG + "id=24&uid=1");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_tv_kecheng).performClick();
         settle(50);
         ListView list = ((lmx.jiahexueyuan.com.listview.PullDownListView) main.findViewById(R.id.sreach_wdkc_tkjl)).mListView;
-        waitFor(() -> list.getAdapter() != null && list.getCount() - list.getFooterViewsCount() == 3);
-        View first = list.getAdapter().getView(0, null, list);
-        assertEquals("亲子沟通课堂", text(first, R.id.wdkc_biaoti));
-        list.performItemClick(first, 0, 0);
-        assertEquals("9", expect(main, Goumaizhuanlan.class).getStringExtra("id"));
+        waitFor(() -> list.getAdapter() != null && list.getCount() - list.getFooterViewsCount() == 4);
+        String[][] rows = {{"育儿故事FM", "10", "FM"}, {"亲子沟通课堂", "9", "视频"}};
+        for (int i = 0; i < rows.length; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(rows[i][0], text(row, R.id.wdkc_biaoti));
+            list.performItemClick(row, i, i);
+            Intent series = expect(main, Goumaizhuanlan.class);
+            assertEquals(rows[i][1], series.getStringExtra("id"));
+            assertEquals(rows[i][2], series.getStringExtra("fms"));
+        }
     }
 
     @Test

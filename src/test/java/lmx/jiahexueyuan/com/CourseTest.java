@@ -81,7 +81,7 @@ public class CourseTest extends AppTestBase {
         assertEquals("http://a.academy.example/media/2.mp4",
                 shadowOf(videoView(video.findViewById(R.id.video_player_item_shiping))).getVideoURIString());
 
-        type(video, R.id.tuijie_bofang_edittext_fabiaoneirong, "第二讲讲得真好");
+        type(video, R.id.tuijie_bofang_edittext_fabiaoneirong, "倾听+反馈&提问");
         video.findViewById(R.id.tuijie_bofang_text_fabaio).performClick();
         waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
         video.findViewById(R.id.index_kecheng_pinglun).performClick();
@@ -90,7 +90,7 @@ public class CourseTest extends AppTestBase {
         TuijieShipingKechengpinglunActivity comments = start(TuijieShipingKechengpinglunActivity.class, next);
         ListView list = rows(comments, R.id.commentList_tieba, 1);
         assertEquals("学员小美", text(list.getChildAt(0), R.id.commentNickname));
-        assertEquals("第二讲讲得真好", text(list.getChildAt(0), R.id.commentItemContent));
+        assertEquals("倾听+反馈&提问", text(list.getChildAt(0), R.id.commentItemContent));
 
         ListView catalogue = rows(video, R.id.index_kechengshiping_kclb, 3);
         catalogue.performItemClick(catalogue.getChildAt(2), 2, 2);
@@ -106,6 +106,8 @@ public class CourseTest extends AppTestBase {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
         TuijieBofangFmActivity fm = start(TuijieBofangFmActivity.class, new Intent(context(), TuijieBofangFmActivity.class).putExtra("id", "4"));
         waitFor(() -> t(fm, R.id.tuijie_bofangshiping_biaoti).equals("职场晨读FM 第1讲"));
+        assertEquals(View.VISIBLE, fm.findViewById(R.id.weike_url).getVisibility());
+        assertEquals(url, t(fm, R.id.weike_url));
         MediaPlayer player = created[0];
         SeekBar seek = (SeekBar) fm.findViewById(R.id.music_progress);
         ImageView play = (ImageView) fm.findViewById(R.id.btn_online_play);
@@ -147,7 +149,7 @@ public class CourseTest extends AppTestBase {
         page.findViewById(R.id.commentButton_tieba).performClick();
         waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        list.getChildAt(0).findViewById(R.id.tv_replyText).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_replyText).performClick();
         type(page, R.id.commentEdit_tieba, "下周就更新");
         page.findViewById(R.id.commentButton_tieba).performClick();
         waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -156,7 +158,8 @@ public class CourseTest extends AppTestBase {
         ListView shown = rows(again, R.id.commentList_tieba, 3);
         assertEquals("很实用", text(shown.getChildAt(0), R.id.commentItemContent));
         assertEquals("学员丽丽", text(shown.getChildAt(0), R.id.commentNickname));
-        waitFor(() -> replies(shown.getChildAt(1)).contains("学员丽丽回复学员阿杰：下周就更新"));
+        waitFor(() -> replies(shown.getChildAt(2)).contains("学员丽丽回复会员小红：下周就更新"));
+        assertEquals("", replies(shown.getChildAt(1)));
     }
 
     @Test
@@ -188,16 +191,16 @@ public class CourseTest extends AppTestBase {
     @Test
     public void paidLessonAndSeriesLeadToPaymentWithTheirOrder() throws Exception {
         loginAs("6");
-        TuijieBofangShipingActivity video = videoPage("7");
-        waitFor(() -> video.findViewById(R.id.jh_no_vip_bj).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, video.findViewById(R.id.tuijie_bofang_text_goumai).getVisibility());
-        assertEquals(View.GONE, video.findViewById(R.id.lin_yes_vip_fabiao).getVisibility());
-        Intent pay = payWhenReady(video, R.id.tuijie_bofang_text_goumai, order("7", "6", "2"));
-        assertEquals("39.90", pay.getStringExtra("money"));
+        TuijieBofangShipingActivity video = videoPage("6");
+        waitFor(() -> t(video, R.id.tuijie_bofangshiping_biaoti).equals("团队管理实战 第1讲"));
+        buySecondLessonThenGoBack(video, "7", "39.90");
+        TuijieBofangFmActivity fm = start(TuijieBofangFmActivity.class, new Intent(context(), TuijieBofangFmActivity.class).putExtra("id", "4"));
+        waitFor(() -> t(fm, R.id.tuijie_bofangshiping_biaoti).equals("职场晨读FM 第1讲"));
+        buySecondLessonThenGoBack(fm, "5", "9.90");
 
         Goumaizhuanlan page = seriesPage("3", "视频");
         waitFor(() -> t(page, R.id.tv_gmzl).equals("购买专栏"));
-        pay = payWhenReady(page, R.id.tv_gmzl, order("3", "6", "1"));
+        Intent pay = payWhenReady(page, R.id.tv_gmzl, order("3", "6", "1"));
         assertEquals("99.00", pay.getStringExtra("money"));
     }
 
@@ -304,6 +307,27 @@ public class CourseTest extends AppTestBase {
         Intent next = nextStarted(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("id"));
+    }
+
+    /** In a player on a free first lesson: the catalogue's paid second lesson is bought with its own order; back to the first shows it again. */
+    private static void buySecondLessonThenGoBack(Activity player, String lesson, String money) throws Exception {
+        String title = t(player, R.id.tuijie_bofangshiping_biaoti);
+        tapCatalogue(player, 1);
+        waitFor(() -> player.findViewById(R.id.jh_no_vip_bj).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.tuijie_bofang_text_goumai).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.lin_yes_vip_fabiao).getVisibility());
+        Intent pay = payWhenReady(player, R.id.tuijie_bofang_text_goumai, order(lesson, "6", "2"));
+        assertEquals(money, pay.getStringExtra("money"));
+        tapCatalogue(player, 0);
+        waitFor(() -> player.findViewById(R.id.jh_no_vip_bj).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.tuijie_bofangshiping_biaoti).getVisibility());
+        assertEquals(title, t(player, R.id.tuijie_bofangshiping_biaoti));
+    }
+
+    private static void tapCatalogue(Activity player, int row) {
+        ListView list = (ListView) player.findViewById(R.id.index_kechengshiping_kclb);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(row), row, row);
     }
 
     /** Taps the buy button until the order's number has arrived, and returns the payment intent. */

@@ -119,7 +119,8 @@ public class HomeTest extends AppTestBase {
         JingpinkechengActivity cream = start(JingpinkechengActivity.class, nextStarted(main));
         final ListView creams = (ListView) cream.findViewById(R.id.tuijie_jingpingkecheng_list);
         waitFor(() -> rows(creams) == 6);
-        assertSeries(tapRow(cream, creams, "新媒体营销课"), "5", "视频");
+        assertSeries(tapRow(cream, creams, "新媒体营销课"), "5", "视屏");
+        assertSeries(tapRow(cream, creams, "管理者夜读FM"), "4", "FM");
     }
 
     @Test

@@ -73,6 +73,8 @@ public class WalletTest extends AppTestBase {
         ListView all = rows(screen, R.id.list_all_dingdan, 2);
         assertEquals("201705110005", row(all, 0, R.id.wddd_ddh));
         assertEquals("201704200004", row(all, 1, R.id.wddd_ddh));
+        all.getChildAt(0).findViewById(R.id.wddd_zfdd).performClick();
+        assertEquals("365.0", nextStarted(screen).getStringExtra("money"));
 
         screen.findViewById(R.id.tv_when).performClick();
         ListView paid = rows(screen, R.id.list_money_bill, 1);
@@ -86,7 +88,7 @@ public class WalletTest extends AppTestBase {
         Intent pay = nextStarted(screen);
         assertEquals(PayDemoActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("201705110005", pay.getStringExtra("ddh"));
-        assertEquals("365.0", pay.getStringExtra("money").trim());
+        assertEquals("365.0", pay.getStringExtra("money"));
 
         unpaid.getChildAt(0).findViewById(R.id.wddd_qxdd).performClick();
         waitToast("取消成功");

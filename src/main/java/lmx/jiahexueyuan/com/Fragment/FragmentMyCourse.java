@@ -116,7 +116,7 @@ public class FragmentMyCourse extends Fragment implements View.OnClickListener, 
                                             tk.setId(jsonObject.getString("id"));
                                             tk.setBiaoti(jsonObject.getString("name"));
                                             tk.setYixue(jsonObject.getString("study_scale"));
-                                            tk.setShiping(jsonObject.getString("add_datetime"));
+                                            tk.setShiping("1".equals(jsonObject.getString("work")) ? "视频" : "FM");
                                             tk.setScxxshijian(jsonObject.getString("awh_add_datetime"));
                                             System.out.println("标题:" + jsonObject.getString("name"));
                                             list_tkjl.add(tk);

@@ -209,7 +209,7 @@ public class ObligationFragment extends Fragment {
                                                             if (go.equals("支付订单")){
                                                                 TextView tv= (TextView) finalConvertView.findViewById(R.id.tv_money);
                                                                 money=tv.getText().toString();
-                                                                money=money.substring(1);
+                                                                money=money.substring(2);
                                                                 TextView tv_ddh= (TextView) finalConvertView.findViewById(R.id.wddd_ddh);
                                                                 dingdanhao=tv_ddh.getText().toString();
                                                                 TextView hy= (TextView) finalConvertView.findViewById(R.id.huiyuanming);

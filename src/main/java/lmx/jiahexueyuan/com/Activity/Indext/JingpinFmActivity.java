@@ -124,7 +124,7 @@ public class JingpinFmActivity extends AppCompatActivity {
                                         TextView lmx = (TextView) view.findViewById(R.id.tuijie_jpfm_id);
                                         value = lmx.getText().toString();
                                         // Goumaizhuanlan gets "FM" from this screen.
-                                        // JingpinkechengActivity sends "视频" under the same keys.
+                                        // JingpinkechengActivity sends the row's kind under the same keys.
                                         mediaType ="FM";
                                         Intent intent = new Intent();
                                         intent.putExtra("id", value);

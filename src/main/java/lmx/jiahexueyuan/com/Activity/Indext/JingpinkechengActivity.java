@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Lists up to 50 series requested with cream=1 for the current user. Tapping a row opens
- * Goumaizhuanlan with that row's id and the media type "视频".
+ * Goumaizhuanlan with that row's id and the media type the row shows.
  */
 public class JingpinkechengActivity extends AppCompatActivity{
     ListView tuijie_jingpingkecheng_list;
@@ -124,9 +124,7 @@ public class JingpinkechengActivity extends AppCompatActivity{
                                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                                         TextView lmx = (TextView) view.findViewById(R.id.tuijie_jpkc_id);
                                         value = lmx.getText().toString();
-                                        // The media type sent is fixed for this screen and does
-                                        // not depend on the row's work value.
-                                        mediaType ="视频";
+                                        mediaType = ((TextView) view.findViewById(R.id.jpkc_fm)).getText().toString();
                                         Intent intent = new Intent();
                                         intent.putExtra("id", value);
                                         intent.putExtra("fms", mediaType);

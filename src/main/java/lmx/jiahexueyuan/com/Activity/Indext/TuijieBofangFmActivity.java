@@ -448,6 +448,13 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     frame_yes_vip_bj.setVisibility(View.GONE);
                                     lin_yes_vip_fabiao.setVisibility(View.VISIBLE);
                                     tuijie_bofang_text_goumai.setVisibility(View.GONE);
+                                    lin_fm.setVisibility(View.VISIBLE);
+                                    weike_url.setVisibility(View.VISIBLE);
+                                    lin_bt.setVisibility(View.VISIBLE);
+                                    lin_lmx.setVisibility(View.VISIBLE);
+                                    lin_heng.setVisibility(View.VISIBLE);
+                                    tuijie_bofangshiping_biaoti.setVisibility(View.VISIBLE);
+                                    img_xian.setVisibility(View.VISIBLE);
 
                                     String lists = j1.getString("cs");//获得课程信息cs块
                                     JSONObject j2 = new JSONObject(lists.toString());
@@ -559,6 +566,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                         System.out.println("点击了" + pose);
                                         System.out.println("课程播放id==" + lmx_id);
                                         loadCourseInfo();//加载课程
+                                        placeOrder();
 
                                     }
                                 });

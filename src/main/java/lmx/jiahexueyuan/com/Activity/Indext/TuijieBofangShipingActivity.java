@@ -33,6 +33,8 @@ import com.android.tedcoder.wkvideoplayer.view.SuperVideoPlayer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.Request;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -228,6 +230,12 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                             frame_yes_vip_bj.setVisibility(View.VISIBLE); // 视图播放
                                             lin_yes_vip_fabiao.setVisibility(View.VISIBLE); // 发表等
                                             tuijie_bofang_text_goumai.setVisibility(View.GONE); // 隐藏购买
+                                            weike_url.setVisibility(View.VISIBLE);
+                                            lin_bt.setVisibility(View.VISIBLE);
+                                            lin_lmx.setVisibility(View.VISIBLE);
+                                            lin_heng.setVisibility(View.VISIBLE);
+                                            tuijie_bofangshiping_biaoti.setVisibility(View.VISIBLE);
+                                            img_xian.setVisibility(View.VISIBLE);
 
                                             String lists = j1.getString("cs"); // 相关json数据
 
@@ -337,6 +345,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                                 System.out.println("课程播放id=="+lmx_id);
 
                                                 loadCourseDetail();
+                                                placeOrder();
 
 
                                             }
@@ -491,6 +500,11 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                 EditText et = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
                 String fabiaoneirong = et.getText().toString();
 
+                try {
+                    fabiaoneirong = URLEncoder.encode(fabiaoneirong, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
                 response_fabiao = GetPostUtil
                         .sendPost(
                                 Contants.TUIJIE_SHIPING_FABIAOPINGLUN,

@@ -813,7 +813,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                         public void onClick(View v) {
 
 
-                            TextView pinglunzhe_id = (TextView) findViewById(R.id.pinglunzhe_id);
+                            TextView pinglunzhe_id = (TextView) finalConvertView.findViewById(R.id.pinglunzhe_id);
                             String one_id=pinglunzhe_id.getText().toString();
 
                             TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
