@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -76,6 +77,24 @@ public abstract class AppTestBase {
                 return;
             }
         }
+    }
+
+    /** Waits until no worker thread of the screen's class still sits in a message loop (a leaked thread). */
+    protected static void assertNoLoopingThread(Class<?> screen) {
+        waitFor(() -> {
+            for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+                boolean looping = false;
+                boolean ours = false;
+                for (StackTraceElement frame : entry.getValue()) {
+                    looping |= frame.getClassName().equals("android.os.Looper") && frame.getMethodName().equals("loop");
+                    ours |= frame.getClassName().startsWith(screen.getName() + "$");
+                }
+                if (looping && ours) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

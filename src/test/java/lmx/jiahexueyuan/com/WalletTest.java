@@ -158,6 +158,7 @@ public class WalletTest extends AppTestBase {
         type(amount, R.id.tixian_jine, "100.1");
         amount.findViewById(R.id.me_tixian_querentixian).performClick();
         waitToast("余额不足");
+        assertNoLoopingThread(MetixianjineActivity.class);
         MetixianjineActivity again = start(MetixianjineActivity.class, new Intent().putExtra("value", "1"));
         waitFor(() -> text(again.getWindow().getDecorView(), R.id.tixian_money).equals("可用余额100.0元"));
     }

@@ -106,24 +106,16 @@ public class MetixianjineActivity extends AppCompatActivity implements View.OnCl
                 System.out.println("请求的数据66:" + response_queren);
                 System.out.println("请求的数据66:" + Contants.ME_TIXIAN_QUEREN + "&money=" + jine + "&mcid="+yhk_id+"&uid="+iphone);
                 if(response_queren.toString().equals("202")){
-                    Looper.prepare();
-                    Toast.makeText(MetixianjineActivity.this, "未登入", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MetixianjineActivity.this, "未登入", Toast.LENGTH_SHORT).show(); } });
                 }
                 if(response_queren.toString().equals("500")){
-                    Looper.prepare();
-                    Toast.makeText(MetixianjineActivity.this, "余额不足", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MetixianjineActivity.this, "余额不足", Toast.LENGTH_SHORT).show(); } });
                 }
                 if(response_queren.toString().equals("1")){
-                    Looper.prepare();
-                    Toast.makeText(MetixianjineActivity.this, "提取成功", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MetixianjineActivity.this, "提取成功", Toast.LENGTH_SHORT).show(); } });
                 }
                 if(response_queren.toString().equals("0")){
-                    Looper.prepare();
-                    Toast.makeText(MetixianjineActivity.this, "提取失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MetixianjineActivity.this, "提取失败", Toast.LENGTH_SHORT).show(); } });
                 }
                 super.run();
             }
