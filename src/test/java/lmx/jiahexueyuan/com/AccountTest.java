@@ -212,6 +212,20 @@ public class AccountTest extends AppTestBase {
         assertNull(uid());
         assertNull(nextStarted(login));
         assertNull(nextStarted(other));
+        assertNoLoopingThread(Tuijie_LoginsActivity.class);
+    }
+
+    @Test
+    public void loginWithTheServerUnreachableFails() {
+        Tuijie_LoginsActivity other = start(Tuijie_LoginsActivity.class);
+        System.setProperty("http.proxyPort", "1");
+        try {
+            submitLogin(other, "13800000001", "123456");
+            waitForToast("登录失败");
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        assertNull(uid());
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -84,6 +87,7 @@ public class CourseTest extends AppTestBase {
         type(video, R.id.tuijie_bofang_edittext_fabiaoneirong, "倾听+反馈&提问");
         video.findViewById(R.id.tuijie_bofang_text_fabaio).performClick();
         waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoLoopingThread(TuijieBofangShipingActivity.class);
         video.findViewById(R.id.index_kecheng_pinglun).performClick();
         Intent next = nextStarted(video);
         assertEquals("2", next.getStringExtra("kc_id"));
@@ -95,6 +99,22 @@ public class CourseTest extends AppTestBase {
         ListView catalogue = rows(video, R.id.index_kechengshiping_kclb, 3);
         catalogue.performItemClick(catalogue.getChildAt(2), 2, 2);
         waitFor(() -> t(video, R.id.tuijie_bofangshiping_biaoti).equals("职场沟通入门 第3讲"));
+    }
+
+    @Test
+    public void lessonTapsBesidesPlayStartNoPlaybackAndACommentLeavesNoThread() {
+        loginAs("7");
+        TuijieBofangFmActivity fm = start(TuijieBofangFmActivity.class, new Intent(context(), TuijieBofangFmActivity.class).putExtra("id", "4"));
+        waitFor(() -> t(fm, R.id.tuijie_bofangshiping_biaoti).equals("职场晨读FM 第1讲"));
+        type(fm, R.id.tuijie_bofang_edittext_fabiaoneirong, "每天一听");
+        fm.findViewById(R.id.tuijie_bofang_text_fabaio).performClick();
+        waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoLoopingThread(TuijieBofangFmActivity.class);
+        assertEquals(View.VISIBLE, fm.findViewById(R.id.play_btn).getVisibility());
+        TuijieBofangShipingActivity video = videoPage("2");
+        waitFor(() -> t(video, R.id.tuijie_bofangshiping_biaoti).equals("职场沟通入门 第2讲"));
+        video.findViewById(R.id.index_kecheng_pinglun).performClick();
+        assertEquals(View.VISIBLE, video.findViewById(R.id.play_btn).getVisibility());
     }
 
     @Test
@@ -153,6 +173,7 @@ public class CourseTest extends AppTestBase {
         type(page, R.id.commentEdit_tieba, "下周就更新");
         page.findViewById(R.id.commentButton_tieba).performClick();
         waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoLoopingThread(TuijieShipingKechengpinglunActivity.class);
 
         TuijieShipingKechengpinglunActivity again = commentsPage("1");
         ListView shown = rows(again, R.id.commentList_tieba, 3);
@@ -160,6 +181,32 @@ public class CourseTest extends AppTestBase {
         assertEquals("学员丽丽", text(shown.getChildAt(0), R.id.commentNickname));
         waitFor(() -> replies(shown.getChildAt(2)).contains("学员丽丽回复会员小红：下周就更新"));
         assertEquals("", replies(shown.getChildAt(1)));
+    }
+
+    @Test
+    public void eachCommentShowsItsOwnRepliesAndANameTapRepliesInThatThread() throws Exception {
+        loginAs("5");
+        String at = "http://a.academy.example/";
+        fetch(at + "insertCoursesCommentOne.do?uid=2&cid=10&eid=1&info=older");
+        fetch(at + "insertCoursesCommentOne.do?uid=3&cid=10&eid=1&info=newer");
+        JSONArray made = new JSONObject(new String(fetch(at + "queryCoursesCommentOne.do?cid=10&pageNo=1"), "UTF-8")).getJSONArray("list");
+        for (String[] r : new String[][] {{"0", "b1"}, {"1", "a1"}, {"1", "a2"}}) {
+            fetch(at + "insertCoursesCommentTwoc.do?ctid=0&uid=4&uid2=0&eid2=0&info=" + r[1] + "&coid=" + made.getJSONObject(Integer.parseInt(r[0])).getString("id"));
+        }
+        TuijieShipingKechengpinglunActivity page = commentsPage("10");
+        ListView list = rows(page, R.id.commentList_tieba, 2);
+        waitFor(() -> replies(list.getChildAt(1)).equals("星光团长阿月回复会员小红：a1\n星光团长阿月回复会员小红：a2\n"));
+        assertEquals("星光团长阿月回复星光团长阿周：b1\n", replies(list.getChildAt(0)));
+
+        TextView second = (TextView) ((ListView) list.getChildAt(1).findViewById(R.id.replyList)).getChildAt(1).findViewById(R.id.replyContent);
+        ((Spanned) second.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(second);
+        type(page, R.id.commentEdit_tieba, "a3");
+        page.findViewById(R.id.commentButton_tieba).performClick();
+        waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoLoopingThread(TuijieShipingKechengpinglunActivity.class);
+        ListView again = rows(commentsPage("10"), R.id.commentList_tieba, 2);
+        waitFor(() -> replies(again.getChildAt(1)).endsWith("团长老吴回复星光团长阿月：a3\n"));
+        assertEquals("星光团长阿月回复星光团长阿周：b1\n", replies(again.getChildAt(0)));
     }
 
     @Test
@@ -220,6 +267,7 @@ public class CourseTest extends AppTestBase {
         assertEquals("981人关注", t(page, R.id.tuijie_zj_guanzhu));
         other.findViewById(R.id.yes_no_guanzhu).performClick();
         waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("-2")));
+        assertEquals("已关注", ShadowToast.getTextOfLatestToast());
         assertEquals("关注", t(other, R.id.yes_no_guanzhu));
         assertEquals("980人关注", t(other, R.id.tuijie_zj_guanzhu));
         page.findViewById(R.id.yes_no_guanzhu).performClick();
@@ -257,6 +305,16 @@ public class CourseTest extends AppTestBase {
         ListView list = (ListView) again.findViewById(R.id.commentList_tieba);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCommentSentBeforeTheListArrivesIsPosted() {
+        loginAs("3");
+        TuijieShipingKechengpinglunActivity page = commentsPage("9");
+        page.findViewById(R.id.tv_pinglun).performClick();
+        type(page, R.id.commentEdit_tieba, "先占个座");
+        page.findViewById(R.id.commentButton_tieba).performClick();
+        waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Goumaizhuanlan seriesPage(String id, String fms) {

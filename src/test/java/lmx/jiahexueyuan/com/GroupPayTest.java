@@ -149,6 +149,20 @@ public class GroupPayTest extends AppTestBase {
     }
 
     @Test
+    public void leaderPageRefreshWithoutAnAnswerSaysNoMore() {
+        loginAs("1");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            TuijieMingxingtuanzhangActivity page = start(TuijieMingxingtuanzhangActivity.class, leader("4"));
+            page.onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+            assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+    }
+
+    @Test
     public void leaderPageOfAJoinedGroupRefusesAndLinksToGroupsAndLeading() {
         loginAs("1");
         final TuijieMingxingtuanzhangActivity page = start(TuijieMingxingtuanzhangActivity.class, leader("3"));

@@ -105,6 +105,19 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void moreScreenRefreshWithoutAnAnswerSaysNoMore() {
+        System.setProperty("http.proxyPort", "1");
+        try {
+            MoreViewScreen more = start(MoreViewScreen.class, new Intent(context(), MoreViewScreen.class).putExtra("biaoti", "0"));
+            more.onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+            assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+    }
+
+    @Test
     public void featuredFmAndFeaturedSeriesOpenASeries() {
         loginAs("1");
         MainActivity main = start(MainActivity.class);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -378,18 +377,12 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                 // 关注成功
 
                                             } else if (response.equals("0")) {
-                                                Looper.prepare();
                                                 Toast.makeText(Goumaizhuanlan.this, "关注失败", Toast.LENGTH_SHORT).show();
-                                                Looper.loop();
 
                                             } else if (response.equals("-2")) {
-                                                Looper.prepare();
                                                 Toast.makeText(Goumaizhuanlan.this, "已关注", Toast.LENGTH_SHORT).show();
-                                                Looper.loop();
                                             } else if(response.equals("-1")){
-                                                Looper.prepare();
                                                 Toast.makeText(Goumaizhuanlan.this, "参数错误", Toast.LENGTH_SHORT).show();
-                                                Looper.loop();
                                             }
 
                                         } catch (Exception e) {
@@ -444,14 +437,10 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                 // 取消关注成功
 
                                             } else if (response.equals("0")) {
-                                                Looper.prepare();
                                                 Toast.makeText(Goumaizhuanlan.this, "关注失败", Toast.LENGTH_SHORT).show();
-                                                Looper.loop();
 
                                             } else if(response.equals("-1")){
-                                                Looper.prepare();
                                                 Toast.makeText(Goumaizhuanlan.this, "参数错误", Toast.LENGTH_SHORT).show();
-                                                Looper.loop();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -545,13 +534,9 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                         RelativeLayout rel_shoucangs = (RelativeLayout) findViewById(R.id.rel_shoucang);
                                                         rel_shoucangs.setBackgroundColor(getResources().getColor(R.color.sc));
                                                     } else if (response.equals("0")) {
-                                                        Looper.prepare();
                                                         Toast.makeText(Goumaizhuanlan.this, "收藏失败", Toast.LENGTH_SHORT).show();
-                                                        Looper.loop();
                                                     }else if(response.equals("-1")){
-                                                        Looper.prepare();
                                                         Toast.makeText(Goumaizhuanlan.this, "参数错误", Toast.LENGTH_SHORT).show();
-                                                        Looper.loop();
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -590,13 +575,9 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                         RelativeLayout rel_shoucang = (RelativeLayout) findViewById(R.id.rel_shoucang);
                                                         rel_shoucang.setBackgroundColor(getResources().getColor(R.color.index_bj));
                                                     } else if (response.equals("0")) {
-                                                        Looper.prepare();
                                                         Toast.makeText(Goumaizhuanlan.this, "取消收藏失败", Toast.LENGTH_SHORT).show();
-                                                        Looper.loop();
                                                     }else if(response.equals("-1")){
-                                                        Looper.prepare();
                                                         Toast.makeText(Goumaizhuanlan.this, "参数错误", Toast.LENGTH_SHORT).show();
-                                                        Looper.loop();
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class MoreViewScreen extends AppCompatActivity implements PullDownListView.OnRefreshListioner {
     
-    String lists,value,programType,response_more_view_screen;
+    String lists="",value,programType,response_more_view_screen;
 
 
     /**
@@ -122,6 +122,7 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
                                 JSONObject j1=new JSONObject(response_more_view_screen.toString());
                                 lists=j1.getString("list");
                                 JSONArray jsonArrays = new JSONArray(lists);
+                                if(pages==1){ lie_lists.clear(); }
                                 for(int i=0;i< jsonArrays.length();i++){
                                     JSONObject jsonObject = (JSONObject) jsonArrays.get(i);
                                     shipingfm spf = new shipingfm();
@@ -299,8 +300,8 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
             @Override
             public void run() {
                 if(lists.length() > maxAount){
-                    //改为当前页+1
-                    pages = pages+1;
+                    //改为第一页
+                    pages = 1;
                     //改为变化后的结果
                     gogo(10);
                     mPullDownView.onRefreshComplete();
@@ -336,7 +337,7 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
                 }else{
                     mPullDownView.onLoadMoreComplete();
                     //判断，设置是否更多
-                    if(lists.length() > maxAount){
+                    if(lists.length() <= maxAount){
                         mPullDownView.setMore(false);
                     }
                     Toast.makeText(MoreViewScreen.this,"没有更多数据",Toast.LENGTH_SHORT).show();

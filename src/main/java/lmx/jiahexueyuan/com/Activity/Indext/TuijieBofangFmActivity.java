@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -642,6 +641,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.play_btn) {
         mPlayBtnView.setVisibility(View.GONE);
         mSuperVideoPlayer.setVisibility(View.VISIBLE);
         mSuperVideoPlayer.setAutoHideController(false);
@@ -651,6 +651,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
         String lmx = weike_url.getText().toString();
         Uri uri = Uri.parse(lmx);
         mSuperVideoPlayer.loadAndPlay(uri, 0);
+        }
         switch (v.getId()) {
             case R.id.index_kecheng_pinglun:
                 Intent in = new Intent();
@@ -715,17 +716,11 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                     EditText et1 = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
                     runOnUiThread(new Runnable() { public void run() { et1.setText(""); } });
 
-                    Looper.prepare();
-                    Toast.makeText(TuijieBofangFmActivity.this, "发表成功", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieBofangFmActivity.this, "发表成功", Toast.LENGTH_SHORT).show(); } });
                 } else if (response_fabiao.equals("0")) {
-                    Looper.prepare();
-                    Toast.makeText(TuijieBofangFmActivity.this, "发表失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieBofangFmActivity.this, "发表失败", Toast.LENGTH_SHORT).show(); } });
                 } else {
-                    Looper.prepare();
-                    Toast.makeText(TuijieBofangFmActivity.this, "未登入", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieBofangFmActivity.this, "未登入", Toast.LENGTH_SHORT).show(); } });
                 }
                 super.run();
             }
@@ -778,17 +773,11 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                         gzz.setBackgroundColor(getResources().getColor(R.color.index_nine));
                                         gzz.setTextColor(getResources().getColor(R.color.index_bj));
                                     } else if (response_kcxq.equals("0")) {
-                                        Looper.prepare();
                                         Toast.makeText(TuijieBofangFmActivity.this, "关注失败", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
                                     } else if (response_kcxq.equals("-2")) {
-                                        Looper.prepare();
                                         Toast.makeText(TuijieBofangFmActivity.this, "已关注", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
                                     } else if (response_kcxq.equals("-1")) {
-                                        Looper.prepare();
                                         Toast.makeText(TuijieBofangFmActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
                                     }
 
                                 } catch (Exception e) {
@@ -845,13 +834,9 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                         gzs.setBackgroundColor(getResources().getColor(R.color.btn_sousuo));
                                         gzs.setTextColor(getResources().getColor(R.color.index_bj));
                                     } else if (response_qxgz.equals("0")) {
-                                        Looper.prepare();
                                         Toast.makeText(TuijieBofangFmActivity.this, "关注失败", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
                                     } else if (response_qxgz.equals("-1")) {
-                                        Looper.prepare();
                                         Toast.makeText(TuijieBofangFmActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
                                     }
 
                                 } catch (Exception e) {

@@ -9,7 +9,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -427,6 +426,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
     @Override
     public void onClick(View view) {
 
+        if (view.getId() == R.id.play_btn) {
         mPlayBtnView.setVisibility(View.GONE);
         mSuperVideoPlayer.setVisibility(View.VISIBLE);
         mSuperVideoPlayer.setAutoHideController(false);
@@ -437,6 +437,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
 
 
         mSuperVideoPlayer.loadAndPlay(uri, 0);
+        }
 
 
         switch (view.getId()) {
@@ -515,23 +516,11 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                 if (response_fabiao.equals("1")) {
                    EditText  yz = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
                     runOnUiThread(new Runnable() { public void run() { yz.setText(""); } });
-                    Looper.prepare();
-                    Toast.makeText(
-                            TuijieBofangShipingActivity.this,
-                            "发表成功", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieBofangShipingActivity.this, "发表成功", Toast.LENGTH_SHORT).show(); } });
                 } else if (response_fabiao.equals("0")) {
-                    Looper.prepare();
-                    Toast.makeText(
-                            TuijieBofangShipingActivity.this,
-                            "发表失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieBofangShipingActivity.this, "发表失败", Toast.LENGTH_SHORT).show(); } });
                 } else {
-                    Looper.prepare();
-                    Toast.makeText(
-                            TuijieBofangShipingActivity.this,
-                            "未登入", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieBofangShipingActivity.this, "未登入", Toast.LENGTH_SHORT).show(); } });
                 }
 
                 super.run();
@@ -592,23 +581,17 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
 
 
                                         } else if (response_kcxq.equals("0")) {
-                                            Looper.prepare();
                                             Toast.makeText(
                                                     TuijieBofangShipingActivity.this,
                                                     "关注失败", Toast.LENGTH_SHORT).show();
-                                            Looper.loop();
                                         } else if (response_kcxq.equals("-2")) {
-                                            Looper.prepare();
                                             Toast.makeText(
                                                     TuijieBofangShipingActivity.this,
                                                     "已关注", Toast.LENGTH_SHORT).show();
-                                            Looper.loop();
                                         } else if (response_kcxq.equals("-1")) {
-                                            Looper.prepare();
                                             Toast.makeText(
                                                     TuijieBofangShipingActivity.this,
                                                     "参数错误", Toast.LENGTH_SHORT).show();
-                                            Looper.loop();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -668,17 +651,13 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                             gzs.setTextColor(getResources().getColor(
                                                     R.color.index_bj));
                                         } else if (response_qxgz.equals("0")) {
-                                            Looper.prepare();
                                             Toast.makeText(
                                                     TuijieBofangShipingActivity.this,
                                                     "关注失败", Toast.LENGTH_SHORT).show();
-                                            Looper.loop();
                                         } else if (response_qxgz.equals("-1")) {
-                                            Looper.prepare();
                                             Toast.makeText(
                                                     TuijieBofangShipingActivity.this,
                                                     "参数错误", Toast.LENGTH_SHORT).show();
-                                            Looper.loop();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

@@ -104,6 +104,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
                                     JSONObject j1 = new JSONObject(response_gdxxt.toString()); // 转换为JSON对象
                                     lists = j1.getString("list");
                                     JSONArray jsonArrays = new JSONArray(lists);
+                                    if (pages == 1) lie_lists.clear();
                                     for (int i = 0; i < jsonArrays.length(); i++) {
                                         JSONObject jsonObject = (JSONObject) jsonArrays.get(i);
                                         xuexituan xxt = new xuexituan();
@@ -173,7 +174,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
         mHandler.postDelayed(new Runnable() {
             public void run() {
                 if(lists!=null&&lists.length()>5){
-                    pages++;
+                    pages=1;
                     lmx(10);
                     mPullDownView.onRefreshComplete();
                     mPullDownView.setMore(true);
@@ -204,7 +205,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
                     }
                 }else{
                     mPullDownView.onLoadMoreComplete();
-                    if(lists!=null&&lists.length()>5) {
+                    if(lists==null||lists.length()<=5) {
                         mPullDownView.setMore(false);
                     }
                     Toast.makeText(TuijieGengduoxuexituanActivity.this,"没有更多数据",Toast.LENGTH_SHORT).show();

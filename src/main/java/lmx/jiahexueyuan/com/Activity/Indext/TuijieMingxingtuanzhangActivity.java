@@ -54,7 +54,7 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
     String mx_id;
     String response_mx_grxx;
     String response_tuijie_tuyuan;
-    String lists;
+    String lists = "";
     String huiyuan;
     int pages = 1;
     int shu = 5;
@@ -286,7 +286,7 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                     }
                 } else {
                     mPullDownView.onLoadMoreComplete();
-                    if (lists.length()>5) {
+                    if (lists.length()<=5) {
                         mPullDownView.setMore(false);
                     }
                     Toast.makeText(TuijieMingxingtuanzhangActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
@@ -445,7 +445,7 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                 response_sqjr_xxt = GetPostUtil.sendPost(Contants.ME_SHENQINGJIARUXUEXITUAN, "uid_p=" + mx_id + "&uid_s=" + iphone);
                 try {
                     JSONObject j1 = new JSONObject(response_sqjr_xxt.toString());
-                    lists = j1.getString("state");
+                    String state = j1.getString("state");
                     money = j1.getString("money");
                     ordernumber = j1.getString("ordernumber");
                     String hym = "xuexituan";

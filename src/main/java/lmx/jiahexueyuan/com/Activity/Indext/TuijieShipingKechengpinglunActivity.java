@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.os.StrictMode;
 import android.support.v7.app.AppCompatActivity;
@@ -325,7 +324,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
 
                                     if (qwes.length()>5){
-                                     bean.setReplyList(getReplyData());
+                                     bean.setReplyList(getReplyData(jso.getString("id")));
                                     }
 
                                     bean.setId(jso.getString("id"));
@@ -366,7 +365,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
 
     //回复列表显示
-    private List<ReplyBean> getReplyData() {
+    private List<ReplyBean> getReplyData(final String commentId) {
 
         final List<ReplyBean> list_reply = new ArrayList<>();
 
@@ -463,7 +462,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                                 System.out.println("名字4=="+jsos.getString("enick_name"));
                                             }
 
-                                            list_reply.add(rb);
+                                            if (commentId.equals(rb.getCoid())) list_reply.add(rb);
                                         }
 
                                     }
@@ -563,19 +562,13 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
                 if(response_xinzeng.equals("1")){
                     EditText neirong=(EditText)findViewById(R.id.commentEdit_tieba);
-                    neirong.setText("");
-                    Looper.prepare();
-                    Toast.makeText(TuijieShipingKechengpinglunActivity.this, "发表成功", Toast.LENGTH_SHORT).show();
-                    Looper.loop();//与Looper.prepare()相对应
+                    runOnUiThread(new Runnable() { public void run() { neirong.setText(""); } });
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieShipingKechengpinglunActivity.this, "发表成功", Toast.LENGTH_SHORT).show(); } });
                 }else if (response_xinzeng.equals("0")){
-                    Looper.prepare();
-                    Toast.makeText(TuijieShipingKechengpinglunActivity.this, "发表失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();//与Looper.prepare()相对应
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieShipingKechengpinglunActivity.this, "发表失败", Toast.LENGTH_SHORT).show(); } });
 
                 }else {
-                    Looper.prepare();
-                    Toast.makeText(TuijieShipingKechengpinglunActivity.this, "未登入", Toast.LENGTH_SHORT).show();
-                    Looper.loop();//与Looper.prepare()相对应
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieShipingKechengpinglunActivity.this, "未登入", Toast.LENGTH_SHORT).show(); } });
 
                 }
                 super.run();
@@ -588,7 +581,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
 
 
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     String response_fh;
@@ -824,9 +817,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                 public void run() {
                                     response_fh = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO, "&info="+encodeParam(co)+"&ctid=0"+"&uid="+iphone+"&uid2="+oneu+"&eid2=0"+"&coid="+one_id);
                                     if (response_fh.equals("1")){
-                                        Looper.prepare();
-                                        Toast.makeText(TuijieShipingKechengpinglunActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();//与Looper.prepare()相对应
+                                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieShipingKechengpinglunActivity.this, "回复成功", Toast.LENGTH_SHORT).show(); } });
 
                                     }
                                 }
@@ -883,20 +874,6 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
     public class ReplyAdapter extends BaseAdapter {
 
-        TextView replyContent;
-
-        TextView tv_reply_id;
-
-        TextView tv_comment_id;
-
-        TextView eid1;
-
-        TextView eid2;
-
-        TextView lc_id;
-
-        TextView coid;
-
         String commentNickName;
 
         String replyNickName;
@@ -948,23 +925,23 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
                 convertView = LayoutInflater.from(context).inflate(R.layout.reply_item, null);
 
-                replyContent = (TextView) convertView.findViewById(R.id.replyContent);
+                viewHolders.replyContent = (TextView) convertView.findViewById(R.id.replyContent);
 
-                tv_reply_id = (TextView) convertView.findViewById(R.id.reply_ids);
+                viewHolders.tv_reply_id = (TextView) convertView.findViewById(R.id.reply_ids);
 
-                tv_comment_id = (TextView) convertView.findViewById(R.id.comment_id);
+                viewHolders.tv_comment_id = (TextView) convertView.findViewById(R.id.comment_id);
 
                 viewHolders.tv_reply_name = (TextView) convertView.findViewById(R.id.reply_name);
 
                 viewHolders.tv_comment_name = (TextView) convertView.findViewById(R.id.comment_name);
 
-                eid1=(TextView)convertView.findViewById(R.id.eid1);
+                viewHolders.eid1=(TextView)convertView.findViewById(R.id.eid1);
 
-                eid2=(TextView)convertView.findViewById(R.id.eid2);
+                viewHolders.eid2=(TextView)convertView.findViewById(R.id.eid2);
 
-                lc_id=(TextView)convertView.findViewById(R.id.lc_id);
+                viewHolders.lc_id=(TextView)convertView.findViewById(R.id.lc_id);
 
-                coid=(TextView)convertView.findViewById(R.id.coid);
+                viewHolders.coid=(TextView)convertView.findViewById(R.id.coid);
 
                 convertView.setTag(viewHolders);
             } else {
@@ -987,26 +964,26 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
             viewHolders.tv_comment_name.setText(commentNickName);
 
-            eid1.setText(bean.getLmx());
-            eid1.setText(bean.getRym());
+            viewHolders.eid1.setText(bean.getLmx());
+            viewHolders.eid1.setText(bean.getRym());
 
             //回复人的ID,被回复人的ID
             repley_id=bean.getReplyAccount();
 
             comment_id=bean.getCommentAccount();
 
-            tv_reply_id.setText(repley_id);
+            viewHolders.tv_reply_id.setText(repley_id);
 
-            tv_comment_id.setText(comment_id);
+            viewHolders.tv_comment_id.setText(comment_id);
 
 
-            eid1.setText(bean.getLmx());
+            viewHolders.eid1.setText(bean.getLmx());
 
-            eid2.setText(bean.getRym());
+            viewHolders.eid2.setText(bean.getRym());
 
-            lc_id.setText(bean.getLc_id());
+            viewHolders.lc_id.setText(bean.getLc_id());
 
-            coid.setText(bean.getCoid());
+            viewHolders.coid.setText(bean.getCoid());
 
             String replyContentStr = bean.getReplyContent();
 
@@ -1022,9 +999,9 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
             ss.setSpan(new TextSpanClick(false), (2+replyNickName.length()), (replyNickName.length()+commentNickName.length()+2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            replyContent.setMovementMethod(LinkMovementMethod.getInstance());
+            viewHolders.replyContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-            replyContent.setText(ss);
+            viewHolders.replyContent.setText(ss);
 
             viewHolders.tv_reply_name.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1067,19 +1044,20 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
             }
 
             public void onClick(View v) {
+                final View row = (View) v.getParent();
                 if (status) {
 
                     bottomLinear.setVisibility(View.GONE);
                     commentLinear.setVisibility(View.VISIBLE);
 
-                    TextView tv_reply_name = (TextView)findViewById(R.id.reply_name);
+                    TextView tv_reply_name = (TextView) row.findViewById(R.id.reply_name);
                     String wer = tv_reply_name.getText().toString();
                     TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
                     SpannableString s = new SpannableString(wer);
                     commentEdit_tieba.setHint(s);
 
 
-                    TextView id1=(TextView)findViewById(R.id.reply_name);
+                    TextView id1=(TextView) row.findViewById(R.id.reply_name);
                     String as=id1.getText().toString().trim();
 
                     String d="我是回复的人"+wer;
@@ -1104,16 +1082,16 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                     TextView item_id = (TextView) findViewById(R.id.pinglunzhe_id);
                                     item_id.getText().toString();
 
-                                    TextView lcid = (TextView) findViewById(R.id.lc_id);
+                                    TextView lcid = (TextView) row.findViewById(R.id.lc_id);
                                     String lc=lcid.getText().toString();
 
-                                    TextView coids = (TextView) findViewById(R.id.coid);
+                                    TextView coids = (TextView) row.findViewById(R.id.coid);
                                     String coid1=coids.getText().toString();
                                     //被回复人的ID
-                                    TextView item_uid = (TextView) findViewById(R.id.reply_ids);
+                                    TextView item_uid = (TextView) row.findViewById(R.id.reply_ids);
                                     String it_uid=item_uid.getText().toString();
 
-                                    TextView e1 = (TextView) findViewById(R.id.eid1);
+                                    TextView e1 = (TextView) row.findViewById(R.id.eid1);
                                     String es1=e1.getText().toString();
 
                                     TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
@@ -1123,9 +1101,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                     response_fh = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO, "&info="+encodeParam(co)+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es1+"&coid="+coid1);
                                     System.out.println("回复回复人的请求："+response_fh);
                                     if(response_fh.equals("1")){
-                                        Looper.prepare();
-                                        Toast.makeText(TuijieShipingKechengpinglunActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();//与Looper.prepare()相对应
+                                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieShipingKechengpinglunActivity.this, "回复成功", Toast.LENGTH_SHORT).show(); } });
 
                                     }
                                     super.run();
@@ -1141,14 +1117,14 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                     bottomLinear.setVisibility(View.GONE);
                     commentLinear.setVisibility(View.VISIBLE);
 
-                    TextView name1=(TextView)findViewById(R.id.comment_name);
+                    TextView name1=(TextView) row.findViewById(R.id.comment_name);
                     String weqs= name1.getText().toString();
 
                     TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
                     SpannableString s1 = new SpannableString(commentNickName);
                     commentEdit_tieba.setHint(s1);
 
-                    TextView id1=(TextView)findViewById(R.id.comment_id);
+                    TextView id1=(TextView) row.findViewById(R.id.comment_id);
                     String qaz=id1.getText().toString();
 
                     String fff="我是评论人"+qaz;
@@ -1170,20 +1146,20 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                     TextView ts = (TextView) findViewById(R.id.yh_name);
                                     ts.getText().toString();
 
-                                    TextView coids = (TextView) findViewById(R.id.coid);
+                                    TextView coids = (TextView) row.findViewById(R.id.coid);
                                     String coid1=coids.getText().toString();
 
                                     TextView item_id = (TextView) findViewById(R.id.pinglunzhe_id);
                                     item_id.getText().toString();
 
-                                    TextView lcid = (TextView) findViewById(R.id.lc_id);
+                                    TextView lcid = (TextView) row.findViewById(R.id.lc_id);
                                     String lc=lcid.getText().toString();
 
                                     //被回复人的ID
-                                    TextView item_uid = (TextView) findViewById(R.id.comment_id);
+                                    TextView item_uid = (TextView) row.findViewById(R.id.comment_id);
                                     String it_uid=item_uid.getText().toString();
 
-                                    TextView e2 = (TextView) findViewById(R.id.eid2);
+                                    TextView e2 = (TextView) row.findViewById(R.id.eid2);
                                     String es2=e2.getText().toString();
 
                                     TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
@@ -1193,9 +1169,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                     response_fh = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_KECHENGPINGLUN_HUIFULIEBIAO, "&info="+encodeParam(cos)+"&ctid="+lc+"&uid="+iphone+"&uid2="+it_uid+"&eid2="+es2+"&coid="+coid1);
                                     System.out.println("回复被回复人的请求："+response_fh);
                                     if(response_fh.equals("1")){
-                                        Looper.prepare();
-                                        Toast.makeText(TuijieShipingKechengpinglunActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();//与Looper.prepare()相对应
+                                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(TuijieShipingKechengpinglunActivity.this, "回复成功", Toast.LENGTH_SHORT).show(); } });
 
                                     }
                                     super.run();
@@ -1214,6 +1188,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
             public TextView tv_reply_name;
 
             public TextView tv_comment_name;
+
+            public TextView replyContent, tv_reply_id, tv_comment_id, eid1, eid2, lc_id, coid;
 
 
         }

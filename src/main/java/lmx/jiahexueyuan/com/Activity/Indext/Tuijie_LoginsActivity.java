@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -167,22 +166,20 @@ public class Tuijie_LoginsActivity extends AppCompatActivity implements View.OnC
                 if (login_iphone.getText().toString().length() != 0 && login_passwork.getText().toString().length() != 0)
                 //如果输入框不为空
                 {
-                    responses = GetPostUtil.sendPost(Contants.ME_LOGIN, "name=" + iphone + "&password=" + password);
-                    System.out.println("id==" + responses);
                     if (login_iphone.getText().toString().length() == 0)
                     //如果手机号码的输入为空
                     {
-                        Looper.prepare();
-                        Toast.makeText(Tuijie_LoginsActivity.this, "手机号码不能为空", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(Tuijie_LoginsActivity.this, "手机号码不能为空", Toast.LENGTH_SHORT).show(); } });
+                        return;
                     } if (login_iphone.getText().toString().length() != 11)
                     //如果手机号码不等于11
                     {
-                        Looper.prepare();
-                        Toast.makeText(Tuijie_LoginsActivity.this, "手机号码不正确", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(Tuijie_LoginsActivity.this, "手机号码不正确", Toast.LENGTH_SHORT).show(); } });
+                        return;
                     }
-                    int id = Integer.parseInt(responses);
+                    responses = GetPostUtil.sendPost(Contants.ME_LOGIN, "name=" + iphone + "&password=" + password);
+                    System.out.println("id==" + responses);
+                    int id = responses.matches("\\d+") ? Integer.parseInt(responses) : 0;
                     if (id > 0)
                     //登录成功,跳转页面
                     {
@@ -190,21 +187,15 @@ public class Tuijie_LoginsActivity extends AppCompatActivity implements View.OnC
                         editor.commit();
                         Intent intent = new Intent(Tuijie_LoginsActivity.this, MainActivity.class);
                         startActivity(intent);
-                        Looper.prepare();
-                        Toast.makeText(Tuijie_LoginsActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(Tuijie_LoginsActivity.this, "登录成功", Toast.LENGTH_SHORT).show(); } });
                     }
                     else {
                         //登录失败
-                        Looper.prepare();
-                        Toast.makeText(Tuijie_LoginsActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(Tuijie_LoginsActivity.this, "登录失败", Toast.LENGTH_SHORT).show(); } });
                     }
                 } else {
                     //登录失败
-                    Looper.prepare();
-                    Toast.makeText(Tuijie_LoginsActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(Tuijie_LoginsActivity.this, "登录失败", Toast.LENGTH_SHORT).show(); } });
                 }
                 super.run();
             }

@@ -3,7 +3,6 @@ package lmx.jiahexueyuan.com.Activity.Indext;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -235,9 +234,7 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
                                         gzz.setBackgroundColor(getResources().getColor(R.color.index_nine));
                                         gzz.setTextColor(getResources().getColor(R.color.index_bj));
                                     }else if (response.equals("0")){
-                                        Looper.prepare();
                                         Toast.makeText(TuijiezjxiangqingActivity.this,"关注失败",Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
                                     }
 
                                 } catch (Exception e) {
@@ -280,9 +277,7 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
                                         gzs.setTextColor(getResources().getColor(R.color.index_bj));
 
                                     }else if (response.equals("0")){
-                                        Looper.prepare();
                                         Toast.makeText(TuijiezjxiangqingActivity.this,"取消失败",Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
                                     }
 
 
