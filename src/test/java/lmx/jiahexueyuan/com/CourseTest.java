@@ -197,6 +197,10 @@ public class CourseTest extends AppTestBase {
         ListView list = rows(page, R.id.commentList_tieba, 2);
         waitFor(() -> replies(list.getChildAt(1)).equals("星光团长阿月回复会员小红：a1\n星光团长阿月回复会员小红：a2\n"));
         assertEquals("星光团长阿月回复星光团长阿周：b1\n", replies(list.getChildAt(0)));
+        ListView rowsOfA = (ListView) list.getChildAt(1).findViewById(R.id.replyList);
+        View a1 = rowsOfA.getAdapter().getView(0, null, rowsOfA), a2 = rowsOfA.getAdapter().getView(1, null, rowsOfA);
+        rowsOfA.getAdapter().getView(0, a1, rowsOfA);
+        assertEquals("星光团长阿月回复会员小红：a2", text(a2, R.id.replyContent));
 
         TextView second = (TextView) ((ListView) list.getChildAt(1).findViewById(R.id.replyList)).getChildAt(1).findViewById(R.id.replyContent);
         ((Spanned) second.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(second);
@@ -308,9 +312,12 @@ public class CourseTest extends AppTestBase {
     }
 
     @Test
-    public void aCommentSentBeforeTheListArrivesIsPosted() {
+    public void aCommentSentAfterTheListFailedIsPosted() {
         loginAs("3");
+        System.setProperty("http.proxyPort", "1");
         TuijieShipingKechengpinglunActivity page = commentsPage("9");
+        settle(500);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         page.findViewById(R.id.tv_pinglun).performClick();
         type(page, R.id.commentEdit_tieba, "先占个座");
         page.findViewById(R.id.commentButton_tieba).performClick();
