@@ -315,9 +315,13 @@ public class CourseTest extends AppTestBase {
     public void aCommentSentAfterTheListFailedIsPosted() {
         loginAs("3");
         System.setProperty("http.proxyPort", "1");
-        TuijieShipingKechengpinglunActivity page = commentsPage("9");
-        settle(500);
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        TuijieShipingKechengpinglunActivity page;
+        try {
+            page = commentsPage("9");
+            settle(500);
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
         page.findViewById(R.id.tv_pinglun).performClick();
         type(page, R.id.commentEdit_tieba, "先占个座");
         page.findViewById(R.id.commentButton_tieba).performClick();
