@@ -22,6 +22,8 @@ import lmx.jiahexueyuan.com.Activity.me.MetixianjineActivity;
 import lmx.jiahexueyuan.com.Activity.me.MexuexikajihuoActivity;
 import lmx.jiahexueyuan.com.Activity.me.Meyinhangkatixian;
 import lmx.jiahexueyuan.com.Activity.me.ZhanghaoMingxiActivity;
+import lmx.jiahexueyuan.com.Fragment.AllOrderFragment;
+import lmx.jiahexueyuan.com.Fragment.ObligationFragment;
 import lmx.jiahexueyuan.com.listview.PullDownListView;
 import lmx.jiahexueyuan.com.zhifubao.PayDemoActivity;
 
@@ -92,10 +94,23 @@ public class WalletTest extends AppTestBase {
 
         unpaid.getChildAt(0).findViewById(R.id.wddd_qxdd).performClick();
         waitToast("取消成功");
+        assertNoLoopingThread(ObligationFragment.class);
+        rows(unpaid, 0);
         screen.findViewById(R.id.tv_all_order).performClick();
         assertEquals("201704200004", row(rows(screen, R.id.list_all_dingdan, 1), 0, R.id.wddd_ddh));
         screen.findViewById(R.id.tv_obligation).performClick();
         rows(screen, R.id.list_no_money, 0);
+    }
+
+    @Test
+    public void cancelInTheAllOrdersTabTakesTheOrderOffTheList() {
+        loginAs("9");
+        GetPostUtil.sendPost(Contants.TUIJIE_GMHY_HQDDH, "&uid=9");
+        ListView all = rows(fromCentre(R.id.lin_wddd, MeWodedingdanActivity.class), R.id.list_all_dingdan, 1);
+        all.getChildAt(0).findViewById(R.id.wddd_qxdd).performClick();
+        waitToast("取消成功");
+        assertNoLoopingThread(AllOrderFragment.class);
+        rows(all, 0);
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -200,14 +199,10 @@ public class AllOrderFragment extends Fragment {
                             System.out.println("请求的数据77:" + response_quxiao_dingdan);
 
                             if (response_quxiao_dingdan.equals("1")) {
-                                Looper.prepare();
-                                Toast.makeText(getActivity(), "取消成功", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
-                                myAdapter.notifyDataSetChanged();
+                                getActivity().runOnUiThread(new Runnable() { public void run() { Toast.makeText(getActivity(), "取消成功", Toast.LENGTH_SHORT).show(); } });
+                                getActivity().runOnUiThread(new Runnable() { public void run() { list.remove(wd); myAdapter.notifyDataSetChanged(); } });
                             } else {
-                                Looper.prepare();
-                                Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                getActivity().runOnUiThread(new Runnable() { public void run() { Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show(); } });
                             }
 
 

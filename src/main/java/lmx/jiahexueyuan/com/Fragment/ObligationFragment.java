@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -181,14 +180,10 @@ public class ObligationFragment extends Fragment {
                                                                     response_quxiao_dingdan = GetPostUtil.sendPost(Contants.ME_QUXIAO_DINGDAN, "&ordernumber=" + ddgs + "&uid=" + iphone);
                                                                     System.out.println("请求的数据77:" + response_quxiao_dingdan);
                                                                     if (response_quxiao_dingdan.equals("1")) {
-                                                                        Looper.prepare();
-                                                                        Toast.makeText(getActivity(), "取消成功", Toast.LENGTH_SHORT).show();
-                                                                        Looper.loop();
-                                                                        myAdapter.notifyDataSetChanged();
+                                                                        getActivity().runOnUiThread(new Runnable() { public void run() { Toast.makeText(getActivity(), "取消成功", Toast.LENGTH_SHORT).show(); } });
+                                                                        getActivity().runOnUiThread(new Runnable() { public void run() { list.remove(wd); myAdapter.notifyDataSetChanged(); } });
                                                                     }else{
-                                                                        Looper.prepare();
-                                                                        Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show();
-                                                                        Looper.loop();
+                                                                        getActivity().runOnUiThread(new Runnable() { public void run() { Toast.makeText(getActivity(), "取消失败", Toast.LENGTH_SHORT).show(); } });
                                                                     }
                                                                     super.run();
                                                                 }
