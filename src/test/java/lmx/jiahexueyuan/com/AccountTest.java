@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +134,23 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.GONE, after.findViewById(R.id.me_tuichudengru).getVisibility());
         after.findViewById(R.id.set).performClick();
         expect(after, MeLoginActivity.class);
+    }
+
+    @Test
+    public void personalCentreShownAgainAfterLogoutAsksToLogIn() {
+        loginAs("1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        openPersonalCentre(main);
+        main.findViewById(R.id.me_tuichudengru).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(50);
+        expect(main, MainActivity.class);
+        controller.pause().stop().restart().start().resume();
+        settle(50);
+        assertEquals(View.GONE, main.findViewById(R.id.me_tuichudengru).getVisibility());
+        main.findViewById(R.id.set).performClick();
+        expect(main, MeLoginActivity.class);
     }
 
     @Test

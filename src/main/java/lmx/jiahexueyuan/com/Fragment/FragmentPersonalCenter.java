@@ -136,7 +136,7 @@ public class FragmentPersonalCenter extends Fragment implements View.OnClickList
 
     public void init() {
         SharedPreferences preferences = getActivity().getSharedPreferences("info",Context.MODE_PRIVATE);
-        iphone = preferences.getString("iphone",iphone);
+        iphone = preferences.getString("iphone",null);
         if (iphone == null){
             SharedPreferences preferences_hw = getActivity().getSharedPreferences("ThreeAccount_numbers",Context.MODE_PRIVATE);
             iphone = preferences_hw.getString("Three_numbers",response_qq);
