@@ -219,6 +219,22 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void myCoursesRefreshShowsTheSeriesOpenedSince() throws Exception {
+        loginAs("7");
+        ask(Contants.TUIJIE_SHIPING_BOFANG + "id=21&uid=7");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tv_kecheng).performClick();
+        settle(50);
+        ListView list = ((lmx.jiahexueyuan.com.listview.PullDownListView) main.findViewById(R.id.sreach_wdkc_tkjl)).mListView;
+        waitFor(() -> list.getAdapter() != null && list.getCount() - list.getFooterViewsCount() == 1);
+        ask(Contants.TUIJIE_SHIPING_BOFANG + "id=24&uid=7");
+        main.fragmentMyCourse.onRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        waitFor(() -> list.getCount() - list.getFooterViewsCount() == 2);
+        assertEquals("育儿故事FM", text(list.getAdapter().getView(0, null, list), R.id.wdkc_biaoti));
+    }
+
+    @Test
     public void failedLoginsStayLoggedOut() {
         MeLoginActivity login = start(MeLoginActivity.class);
         submitLogin(login, "13800000001", "wrong");

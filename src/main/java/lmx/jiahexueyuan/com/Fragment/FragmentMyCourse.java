@@ -105,6 +105,7 @@ public class FragmentMyCourse extends Fragment implements View.OnClickListener, 
                                         lists = j1.getString("list");
                                         System.out.println("list==:" + lists);
                                         JSONArray jsonArrays = new JSONArray(lists);
+                                        if (pages == 1) list_tkjl.clear();
                                         for (int i = 0; i < jsonArrays.length(); i++) {
                                             //取出数组中的json对象
                                             JSONObject jsonObject = (JSONObject) jsonArrays
@@ -165,7 +166,7 @@ public class FragmentMyCourse extends Fragment implements View.OnClickListener, 
             @Override
             public void run() {
                 if (lists != null && lists.length()>5) {
-                    pages++;//叠加
+                    pages = 1;//重新加载第一页
                     loadWatchHistory(10);//调用一下加载数据方法
                     mPullDownView.onRefreshComplete();
                     mPullDownView.setMore(true);
