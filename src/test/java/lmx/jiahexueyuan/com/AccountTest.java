@@ -35,6 +35,8 @@ import lmx.jiahexueyuan.com.Activity.me.MeRegisterActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeSetActivity;
 import lmx.jiahexueyuan.com.Activity.me.PhoneCodeActivity;
 import lmx.jiahexueyuan.com.Activity.me.RetrievePasswordActivity;
+import lmx.jiahexueyuan.com.Activity.Indext.JiahexueyuanhuiyuankaActivity;
+import lmx.jiahexueyuan.com.Fragment.FragmentTingkejilu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -232,6 +234,27 @@ public class AccountTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         waitFor(() -> list.getCount() - list.getFooterViewsCount() == 2);
         assertEquals("育儿故事FM", text(list.getAdapter().getView(0, null, list), R.id.wdkc_biaoti));
+    }
+
+    @Test
+    public void lessonHistoryOpensTheCardAndKeepsItsRowsWhenShownAgain() throws Exception {
+        loginAs("10");
+        ask(Contants.TUIJIE_SHIPING_BOFANG + "id=21&uid=10");
+        MainActivity main = start(MainActivity.class);
+        FragmentTingkejilu history = new FragmentTingkejilu();
+        main.manager.beginTransaction().add(R.id.main_frameLayout, history).commitNow();
+        waitFor(() -> historyList(history).getAdapter() != null);
+        ListView list = historyList(history);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("9", expect(main, JiahexueyuanhuiyuankaActivity.class).getStringExtra("ids"));
+        main.manager.beginTransaction().detach(history).commitNow();
+        main.manager.beginTransaction().attach(history).commitNow();
+        waitFor(() -> historyList(history).getAdapter() != null);
+        assertEquals(1, historyList(history).getCount());
+    }
+
+    private static ListView historyList(FragmentTingkejilu history) {
+        return (ListView) history.getView().findViewById(R.id.list_tkjl);
     }
 
     @Test

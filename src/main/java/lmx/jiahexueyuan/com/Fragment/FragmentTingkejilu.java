@@ -87,6 +87,7 @@ public class FragmentTingkejilu extends Fragment implements View.OnClickListener
                                 //获取动态数据
                                 System.out.println("list==:" + lists);
                                 JSONArray jsonArrays = new JSONArray(lists);
+                                list_tkjl.clear();
                                 for (int i = 0; i < jsonArrays.length(); i++) {
 
                                     JSONObject jsonObject = (JSONObject) jsonArrays.get(i);  //取出数组指定位置的对象
