@@ -54,6 +54,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void categoryTabsAreBuiltOnceWhenTheHomeViewIsMadeAgain() {
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> ((TabLayout) main.findViewById(R.id.tablayout_shouye)).getTabCount() == 7);
+        main.manager.beginTransaction().detach(main.fragmentRecommend).commitNow();
+        main.manager.beginTransaction().attach(main.fragmentRecommend).commitNow();
+        final TabLayout tabs = (TabLayout) main.findViewById(R.id.tablayout_shouye);
+        waitFor(() -> tabs.getTabCount() > 0);
+        assertEquals(7, tabs.getTabCount());
+    }
+
+    @Test
     public void homeTabShowsBannerLeadersAndSeriesAndOpensASeries() {
         loginAs("1");
         MainActivity main = start(MainActivity.class);

@@ -350,6 +350,8 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
 
     //把Fragment添加到list集合里面，根据不同的数量添加不同的fragment
     private void initdate() {
+        fragments.clear();
+        strings.clear();
         Fragment1 fragment1 = new Fragment1();
         fragments.add(fragment1);
         strings.add("推荐");
