@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,6 +35,7 @@ import lmx.jiahexueyuan.com.Activity.Indext.jiahehuiyuanActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeFenxiangjiluActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeLoginActivity;
 import lmx.jiahexueyuan.com.Adapter.SliderAdapter;
+import lmx.jiahexueyuan.com.Fragment.Fragment10;
 import lmx.jiahexueyuan.com.Tricks.ViewPagerEx;
 import lmx.jiahexueyuan.com.listview.PullDownListView;
 
@@ -200,6 +203,21 @@ public class HomeTest extends AppTestBase {
         assertLogin(nextStarted(main));
         main.findViewById(R.id.ss).performClick();
         assertLogin(nextStarted(main));
+    }
+
+    @Test
+    public void homeTabsReadTheLoginAgainWhenShownAfterLoggingIn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        View home = tab(main, 0);
+        Fragment10 tenth = new Fragment10();
+        main.manager.beginTransaction().add(R.id.main_frameLayout, tenth).commitNow();
+        loginAs("1");
+        controller.pause().stop().restart().start().resume();
+        tenth.getView().findViewById(R.id.lin_wdxxq10).performClick();
+        assertEquals(MeFenxiangjiluActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        home.findViewById(R.id.lin_wdxxq).performClick();
+        assertEquals(MeFenxiangjiluActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers

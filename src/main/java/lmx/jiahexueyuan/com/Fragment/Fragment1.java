@@ -999,6 +999,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 	}
 	@Override
 	public void onResume() {
+		iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
 		// mSliderLayout is bound in onCreateView, which runs before onResume. The cycle is stopped
 		// again in onPause and onDestroy.
 		mSliderLayout.startAutoCycle();  //Slider operation is a continuous loop
