@@ -41,8 +41,7 @@ public class SliderAdapter extends PagerAdapter implements BaseSliderView.ImageL
      */
     String response_qq;
     /**
-     * Holds the last id found by any click listener. It is shared across all pages and also serves
-     * as the default for the next lookup.
+     * Holds the id found by the last click listener. Each click reads it anew from the preferences.
      */
     String iphone;
     
@@ -229,12 +228,11 @@ public class SliderAdapter extends PagerAdapter implements BaseSliderView.ImageL
 							System.out.println("======================+" + sfs1);
 							
 
-							// The "iphone" field is passed as the default, and it is shared by all
-							// ten listeners. After one click finds an id, later clicks keep that
-							// id even if the "info" preference no longer holds it.
+							// The default is null, so a click after logout finds no id and opens
+							// the login screen.
 							SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 						    
-							 iphone=sharedPreferencesq.getString("iphone", iphone); 
+							 iphone=sharedPreferencesq.getString("iphone", null); 
 							System.out.println("个人id=="+iphone);
 			    				
 							 // The third-party account number is tried only when no "info" id was
@@ -345,7 +343,7 @@ public class SliderAdapter extends PagerAdapter implements BaseSliderView.ImageL
 								
 								SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 							    
-								 iphone=sharedPreferencesq.getString("iphone", iphone); 
+								 iphone=sharedPreferencesq.getString("iphone", null); 
 								System.out.println("个人id=="+iphone);
 				    				
 								 if(iphone==null)
@@ -443,7 +441,7 @@ case 2:
             		
             		SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 				    
-					 iphone=sharedPreferencesq.getString("iphone", iphone); 
+					 iphone=sharedPreferencesq.getString("iphone", null); 
 					System.out.println("个人id=="+iphone);
 	    				
 					 if(iphone==null)
@@ -542,7 +540,7 @@ case 3:
             		
             		SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 				    
-					 iphone=sharedPreferencesq.getString("iphone", iphone); 
+					 iphone=sharedPreferencesq.getString("iphone", null); 
 					System.out.println("个人id=="+iphone);
 	    				
 					 if(iphone==null)
@@ -640,7 +638,7 @@ case 4:
 					
             		SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 				    
-					 iphone=sharedPreferencesq.getString("iphone", iphone); 
+					 iphone=sharedPreferencesq.getString("iphone", null); 
 					System.out.println("个人id=="+iphone);
 	    				
 					 if(iphone==null)
@@ -737,7 +735,7 @@ case 5:
 							
 	                		SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 						    
-							 iphone=sharedPreferencesq.getString("iphone", iphone); 
+							 iphone=sharedPreferencesq.getString("iphone", null); 
 							System.out.println("个人id=="+iphone);
 			    				
 							 if(iphone==null)
@@ -834,7 +832,7 @@ case 6:
 					
             		SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 				    
-					 iphone=sharedPreferencesq.getString("iphone", iphone); 
+					 iphone=sharedPreferencesq.getString("iphone", null); 
 					System.out.println("个人id=="+iphone);
 	    				
 					 if(iphone==null)
@@ -932,7 +930,7 @@ case 7:
 					
             		SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 				    
-					 iphone=sharedPreferencesq.getString("iphone", iphone); 
+					 iphone=sharedPreferencesq.getString("iphone", null); 
 					System.out.println("个人id=="+iphone);
 	    				
 					 if(iphone==null)
@@ -1030,7 +1028,7 @@ case 8:
 					
             		SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 				    
-					 iphone=sharedPreferencesq.getString("iphone", iphone); 
+					 iphone=sharedPreferencesq.getString("iphone", null); 
 					System.out.println("个人id=="+iphone);
 	    				
 					 if(iphone==null)
@@ -1129,7 +1127,7 @@ case 9:
 					
             		SharedPreferences sharedPreferencesq=mContext. getSharedPreferences("info", Context.MODE_PRIVATE); 		
 				    
-					 iphone=sharedPreferencesq.getString("iphone", iphone); 
+					 iphone=sharedPreferencesq.getString("iphone", null); 
 					System.out.println("个人id=="+iphone);
 	    				
 					 if(iphone==null)

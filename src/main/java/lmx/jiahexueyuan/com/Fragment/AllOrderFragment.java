@@ -98,7 +98,7 @@ public class AllOrderFragment extends Fragment {
                                 System.out.println("科比退役？？？？？？？？？？？？？？");
                                 String lists = null;
                                 JSONObject jsonObject = null;
-                                jsonObject = new JSONObject(response_all_dingdan.toString());
+                                jsonObject = new JSONObject(response.toString());
                                 lists = jsonObject.getString("allBill");
                                 System.out.println("list==:" + lists);
                                 JSONArray jsonArrays = new JSONArray(lists);

@@ -704,21 +704,20 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 												spf10.putString("sf10",sf10);
 												spf10.commit();
 											}
-											// This is set on every pass to the full array length.
-											// Once one entry gets this far, the slide count no
-											// longer depends on how many entries parsed. An empty
-											// array leaves number at its earlier value, which is
-											// zero on first load.
-											number = jsonArray.length();
+											// This is set on every pass to the number of entries
+											// parsed so far, so an entry that throws is not
+											// counted. An empty array leaves number at its earlier
+											// value, which is zero on first load.
+											number = i + 1;
 											lists.add(banners);
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
-									// Builds one slide per counted entry. Slot j takes urlN with N
-									// = j + 1, so j = 0 uses url1. From j = 10 on, no image URL is
-									// set, and every slide gets the same description.
-									for (int j = 0; j < number; j++) {
+									// Builds one slide per counted entry, at most ten. Slot j takes
+									// urlN with N = j + 1, so j = 0 uses url1. Every slide gets the
+									// same description.
+									for (int j = 0; j < number && j < 10; j++) {
 										Banner banner = new Banner();
 										if (j == 0&& url1 != null) {
 											banner.setImgUrl(url1);   //set URL_1

@@ -416,14 +416,12 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
                                                         spf10.commit();
                                                     }
                                                 }
-                                                // number is set inside the loop. An empty array
-                                                // leaves it at its previous value, which is 0 on
-                                                // first load. An exception after the first item has
-                                                // finished still leaves it at the full array length.
-                                                // For example, a 12-item array gives number 12, so
-                                                // the loop below builds 12 banners, and the last two
-                                                // have no image URL.
-                                                number = jsonArray.length();
+                                                // number is set inside the loop to the items parsed
+                                                // so far. An empty array leaves it at its previous
+                                                // value, which is 0 on first load. An item that
+                                                // throws is not counted. The loop below builds at
+                                                // most ten banners, one per slot.
+                                                number = i + 1;
                                                 lists.add(banner);
                                             }
                                         } catch (Exception e) {
@@ -434,7 +432,7 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
                                         // fixed description. c_id, c_type and work are kept only
                                         // in the murl, pe and sf fields and in the preferences
                                         // written above.
-                                        for(int j=0; j<number; j++){
+                                        for(int j=0; j<number && j<10; j++){
                                             Banner banner = new Banner();
                                             if (j==0){
                                                 if (url1!=null){

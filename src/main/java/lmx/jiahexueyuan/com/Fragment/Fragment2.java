@@ -238,8 +238,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener,View.OnT
                         mBanner = new ArrayList<>();
                         try {
                             // If parsing fails part way, the items already read stay cached. For a
-                            // 5-item array that fails on item 3, number is already 5, so 5 slides
-                            // are built, and url4 and url5 keep any earlier values or stay unset.
+                            // 5-item array that fails on item 3, number is 2, so 2 slides are built.
                             // If the array itself fails to parse, number keeps its previous value.
                             JSONArray jsonArray = new JSONArray(response_Carousel_Image.toString());
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -290,18 +289,16 @@ public class Fragment2 extends Fragment implements View.OnClickListener,View.OnT
                                 if(i==9&&outnot!=null){url10=outnot; murl10=value_url; surl10.putString("u10",murl10);surl10.commit();
                                     pe10=value_types; type10.putString("tp10",pe10);type10.commit();
                                     sf10=fmsp; spf10.putString("sf10",sf10);spf10.commit();}
-                                // This is set on every pass, so number equals the array length
-                                // once one item has been read.
-                                number=jsonArray.length();
+                                // This is set on every pass, so number equals the items read so far.
+                                number=i+1;
                                 lists.add(banners);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // This builds one slide per array item. Slides past the tenth get no image
-                        // URL. The url fields are fields, so a slot not set by this load keeps its
-                        // value from an earlier one.
-                        for (int j = 0; j < number; j++) {
+                        // This builds one slide per array item, at most ten. The url fields are
+                        // fields, so a slot not set by this load keeps its value from an earlier one.
+                        for (int j = 0; j < number && j < 10; j++) {
                             // 轮播图展示实体
                             Banner banner = new Banner();
                             if (j == 0&&url1!=null)

@@ -468,11 +468,10 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
                                     }
                                 }
 
-                                // number is set once per parsed entry. It equals the full array
-                                // length as soon as any entry reaches this line, even if a later
-                                // entry throws. On an empty array it keeps its previous value,
-                                // which is 0 at first.
-                                number = jsonArray.length();//图片的数量
+                                // number is set once per parsed entry: the entries parsed so far,
+                                // so an entry that throws is not counted. On an empty array it
+                                // keeps its previous value, which is 0 at first.
+                                number = i + 1;//图片的数量
 
                                 lists.add(banners);
 
@@ -484,8 +483,8 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
 
                         // Worked example: a response with 3 banners gives number 3 and three
                         // Banner objects with url1 to url3 as image URLs. Entries past the tenth
-                        // still get a Banner, but no image URL is set on it.
-                        for (int j=0;j<number;j++){
+                        // get no Banner: there are ten slots.
+                        for (int j=0;j<number && j<10;j++){
                             Banner banner = new Banner();
 
                             if (j==0) {//图片地址抽取

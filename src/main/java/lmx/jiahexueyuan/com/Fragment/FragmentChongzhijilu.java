@@ -93,7 +93,7 @@ public class FragmentChongzhijilu extends Fragment {
                                     try{
                                         System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                         JSONObject j1 = new JSONObject(
-                                                response_symx_symx.toString());
+                                                response.toString());
                                         String lists = j1.getString("list");
                                         System.out.println("list==:" + lists);
                                         JSONArray jsonArrays = new JSONArray(lists);

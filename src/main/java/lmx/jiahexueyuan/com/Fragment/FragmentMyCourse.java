@@ -196,7 +196,7 @@ public class FragmentMyCourse extends Fragment implements View.OnClickListener, 
                 } else {
                     mPullDownView.onLoadMoreComplete();
                     //设置加载更多不可见
-                    if (lists != null && lists.length()>5){
+                    if (lists != null && lists.length()<=5){
                         mPullDownView.setMore(false);
                     }
                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();

@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -722,7 +723,7 @@ public class FragmentPersonalCenter extends Fragment implements View.OnClickList
             r = height;
         }
         // 构建一个bitmap
-        Bitmap backgroundBmp = Bitmap.createBitmap(width, height,
+        Bitmap backgroundBmp = Bitmap.createBitmap(r, r,
                 Bitmap.Config.ARGB_8888);
         // new一个Canvas，在backgroundBmp上画图
         Canvas canvas = new Canvas(backgroundBmp);
@@ -736,7 +737,7 @@ public class FragmentPersonalCenter extends Fragment implements View.OnClickList
         // 设置当两个图形相交时的模式，SRC_IN为取SRC图形相交的部分，多余的将被去掉
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // canvas将bitmap画在backgroundBmp上
-        canvas.drawBitmap(bitmap, null, rect, paint);
+        canvas.drawBitmap(bitmap, new Rect((width - r) / 2, (height - r) / 2, (width + r) / 2, (height + r) / 2), rect, paint);
         return backgroundBmp;
     }
 

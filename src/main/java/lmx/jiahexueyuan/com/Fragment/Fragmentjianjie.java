@@ -61,7 +61,7 @@ public class Fragmentjianjie extends Fragment {
                         @Override
                         public void onResponse(Object response) {
                             try {
-                                JSONObject j1 = new JSONObject(response_xqjs.toString());
+                                JSONObject j1 = new JSONObject(response.toString());
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？"+j1.getString("msg"));
                                 String html = j1.getString("msg").toString();
                                 ImageLoader.getInstance().displayImage(html, tuijie_kecheng_jianjie);

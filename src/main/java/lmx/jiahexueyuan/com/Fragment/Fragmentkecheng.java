@@ -82,7 +82,7 @@ public class Fragmentkecheng extends Fragment {
                         public void onResponse(Object response) {
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
-                                JSONObject j1 = new JSONObject(response_kcml.toString());
+                                JSONObject j1 = new JSONObject(response.toString());
                                 String zj = j1.getString("list");
                                 System.out.println("lmx==" + j1.getString("list"));
                                 JSONArray jsonArrays = new JSONArray(zj);
