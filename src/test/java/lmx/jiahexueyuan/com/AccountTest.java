@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +35,8 @@ import lmx.jiahexueyuan.com.Activity.me.MeRegisterActivity;
 import lmx.jiahexueyuan.com.Activity.me.MeSetActivity;
 import lmx.jiahexueyuan.com.Activity.me.PhoneCodeActivity;
 import lmx.jiahexueyuan.com.Activity.me.RetrievePasswordActivity;
+import lmx.jiahexueyuan.com.Activity.Indext.JiahexueyuanhuiyuankaActivity;
+import lmx.jiahexueyuan.com.Fragment.FragmentTingkejilu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -135,6 +139,23 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void personalCentreShownAgainAfterLogoutAsksToLogIn() {
+        loginAs("1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        openPersonalCentre(main);
+        main.findViewById(R.id.me_tuichudengru).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(50);
+        expect(main, MainActivity.class);
+        controller.pause().stop().restart().start().resume();
+        settle(50);
+        assertEquals(View.GONE, main.findViewById(R.id.me_tuichudengru).getVisibility());
+        main.findViewById(R.id.set).performClick();
+        expect(main, MeLoginActivity.class);
+    }
+
+    @Test
     public void avatarFromAlbumIsCroppedAndUploaded() throws Exception {
         loginAs("1");
         MainActivity main = personalCentre();
@@ -197,6 +218,43 @@ public class AccountTest extends AppTestBase {
             assertEquals(rows[i][1], series.getStringExtra("id"));
             assertEquals(rows[i][2], series.getStringExtra("fms"));
         }
+    }
+
+    @Test
+    public void myCoursesRefreshShowsTheSeriesOpenedSince() throws Exception {
+        loginAs("7");
+        ask(Contants.TUIJIE_SHIPING_BOFANG + "id=21&uid=7");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.main_tv_kecheng).performClick();
+        settle(50);
+        ListView list = ((lmx.jiahexueyuan.com.listview.PullDownListView) main.findViewById(R.id.sreach_wdkc_tkjl)).mListView;
+        waitFor(() -> list.getAdapter() != null && list.getCount() - list.getFooterViewsCount() == 1);
+        ask(Contants.TUIJIE_SHIPING_BOFANG + "id=24&uid=7");
+        main.fragmentMyCourse.onRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        waitFor(() -> list.getCount() - list.getFooterViewsCount() == 2);
+        assertEquals("育儿故事FM", text(list.getAdapter().getView(0, null, list), R.id.wdkc_biaoti));
+    }
+
+    @Test
+    public void lessonHistoryOpensTheCardAndKeepsItsRowsWhenShownAgain() throws Exception {
+        loginAs("10");
+        ask(Contants.TUIJIE_SHIPING_BOFANG + "id=21&uid=10");
+        MainActivity main = start(MainActivity.class);
+        FragmentTingkejilu history = new FragmentTingkejilu();
+        main.manager.beginTransaction().add(R.id.main_frameLayout, history).commitNow();
+        waitFor(() -> historyList(history).getAdapter() != null);
+        ListView list = historyList(history);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("9", expect(main, JiahexueyuanhuiyuankaActivity.class).getStringExtra("ids"));
+        main.manager.beginTransaction().detach(history).commitNow();
+        main.manager.beginTransaction().attach(history).commitNow();
+        waitFor(() -> historyList(history).getAdapter() != null);
+        assertEquals(1, historyList(history).getCount());
+    }
+
+    private static ListView historyList(FragmentTingkejilu history) {
+        return (ListView) history.getView().findViewById(R.id.list_tkjl);
     }
 
     @Test
