@@ -72,6 +72,7 @@ public class AccountTest extends AppTestBase {
         String uid = prefs("ThreeAccount_numbers").getString("Three_numbers", null);
         assertEquals(ask(Contants.ME_QQ_LOGIN + "type=qq&openid=qq_union_10001"), uid);
         assertTrue(Integer.parseInt(uid) > 0);
+        assertEquals("1", prefs("ThreeSex").getString("mSex", null));
 
         MainActivity main = start(MainActivity.class, next[0]);
         openPersonalCentre(main);
@@ -87,6 +88,7 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.register_username, "13900000101");
         register.findViewById(R.id.bt_yzm).performClick();
         waitFor(() -> server.smsCode("13900000101") != null);
+        waitForToast("发送成功");
         fillRegister(register, "13900000101", server.smsCode("13900000101"), "pw2024", "pw2024");
         waitForToast("注册成功");
 
@@ -173,6 +175,7 @@ public class AccountTest extends AppTestBase {
         set.findViewById(R.id.bt_me_qrxg).performClick();
         waitForToast("修改成功");
         waitFor(() -> set.isFinishing());
+        assertNoLoopingThread(MeSetActivity.class);
 
         MainActivity next = personalCentre();
         waitFor(() -> "阿杰同学".equals(text(next.getWindow().getDecorView(), R.id.nick_name)));
@@ -215,6 +218,18 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void loginWithTheBackendUnreachableFails() {
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
+        try {
+            submitLogin(start(MeLoginActivity.class), "13800000001", "123456");
+            waitForToast("登录失败");
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        assertNull(uid());
+    }
+
+    @Test
     public void registrationRefusals() throws Exception {
         MeRegisterActivity register = start(MeRegisterActivity.class);
         type(register, R.id.register_username, "1390000020");
@@ -234,6 +249,7 @@ public class AccountTest extends AppTestBase {
         waitForToast("两次密码不能不一致");
         assertEquals("0", ask(Contants.ME_YANZHENGZHANGHAP + "name=13900000202"));
         assertNull(nextStarted(register));
+        assertNoLoopingThread(MeRegisterActivity.class);
     }
 
     @Test

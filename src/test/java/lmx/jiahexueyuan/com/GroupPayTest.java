@@ -198,6 +198,20 @@ public class GroupPayTest extends AppTestBase {
     }
 
     @Test
+    public void myStudyGroupTapsWithoutTheProfileDoNothing() {
+        loginAs("3");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
+        try {
+            MeFenxiangjiluActivity group = start(MeFenxiangjiluActivity.class);
+            group.findViewById(R.id.me_wdxxt_yh_zmty).performClick();
+            group.findViewById(R.id.wdxxt_pic).performClick();
+            assertNull(nextStarted(group));
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+    }
+
+    @Test
     public void groupListPages() {
         loginAs("12");
         MeXuexituanActivity groups = start(MeXuexituanActivity.class);
@@ -211,6 +225,25 @@ public class GroupPayTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         waitFor(() -> rows(list) == 11);
         assertEquals("团长小秦", text(row(list, 10), R.id.me_wdxxt_xxt_name));
+        groups.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        waitFor(() -> rows(list) == 10);
+        assertEquals("团长小郑", text(row(list, 0), R.id.me_wdxxt_xxt_name));
+    }
+
+    @Test
+    public void groupListRefreshAndLoadMoreWithoutAnAnswerSayNoMore() {
+        loginAs("12");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
+        try {
+            MeXuexituanActivity groups = start(MeXuexituanActivity.class);
+            groups.onRefresh();
+            groups.onLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

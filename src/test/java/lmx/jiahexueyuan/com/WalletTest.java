@@ -2,6 +2,7 @@ package lmx.jiahexueyuan.com;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -9,6 +10,10 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
 
 import lmx.jiahexueyuan.com.Activity.Indext.Goumaizhuanlan;
 import lmx.jiahexueyuan.com.Activity.me.MeShangpindingdanActivity;
@@ -26,6 +31,8 @@ import lmx.jiahexueyuan.com.listview.PullDownListView;
 import lmx.jiahexueyuan.com.zhifubao.PayDemoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 30-37: collections, follows, orders, course orders, income, withdrawal, bank cards, card activation. */
 @Config(qualifiers = "w360dp-h1280dp")
@@ -59,10 +66,28 @@ public class WalletTest extends AppTestBase {
         assertEquals("张明老师", row(list, 1, R.id.me_zj_name));
         list.getChildAt(0).findViewById(R.id.tv_quxiaoguamzhu).performClick();
         waitToast("取消成功");
+        screen.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("张明老师", row(rows(list, 1), 0, R.id.me_zj_name));
 
         MeguanzhuActivity again = start(MeguanzhuActivity.class);
         ListView left = rows(((PullDownListView) again.findViewById(R.id.sreach_wdgz)).mListView, 1);
         assertEquals("张明老师", row(left, 0, R.id.me_zj_name));
+    }
+
+    @Test
+    public void followsRefreshAndLoadMoreWithoutAnAnswerSayNoMore() {
+        loginAs("1");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
+        try {
+            MeguanzhuActivity screen = start(MeguanzhuActivity.class);
+            screen.onRefresh();
+            screen.onLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -108,6 +133,9 @@ public class WalletTest extends AppTestBase {
         assertEquals("已付款", row(list, 2, R.id.me_spdd_wdkc_qxdd));
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.me_spdd_wdkc_zfdd).getVisibility());
 
+        View reused = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("取消订单", text(reused, R.id.me_spdd_wdkc_qxdd));
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.me_spdd_wdkc_zfdd).getVisibility());
         View unpaid = list.getChildAt(1);
         unpaid.findViewById(R.id.me_spdd_wdkc_zfdd).performClick();
         Intent pay = nextStarted(screen);
@@ -177,8 +205,16 @@ public class WalletTest extends AppTestBase {
         type(add, R.id.me_yhkh, "6227000000000000001");
         type(add, R.id.me_shoujihao, "13912345678");
         type(add, R.id.me_shenfenzheng, "11010119920202345X");
-        add.findViewById(R.id.queren).performClick();
-        waitFor(add::isFinishing);
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            add.findViewById(R.id.queren).performClick();
+            waitFor(add::isFinishing);
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(log.toString().matches("(?s).*(6227000000000000001|13912345678|11010119920202345X).*"));
 
         ListView list = rows(start(MexuexikajihuoActivity.class), R.id.me_yinhangka_list, 2);
         assertEquals("6222020200001234567", row(list, 0, R.id.item_yinhangka_leixing));
@@ -187,6 +223,7 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> row(list, 0, R.id.item_yinhangka_leixing).equals("6227000000000000001"));
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         waitToast("删除成功!");
+        assertNoLoopingThread(MexuexikajihuoActivity.class);
 
         ListView again = rows(start(MexuexikajihuoActivity.class), R.id.me_yinhangka_list, 1);
         assertEquals("6222020200001234567", row(again, 0, R.id.item_yinhangka_leixing));

@@ -66,8 +66,6 @@ public class MeFenxiangjiluActivity extends AppCompatActivity implements View.On
 		init();
 		// 个人信息
 		loadUserInfo();
-		// 加载团员列表
-		loadTeamList();
 	}
 	private void init() {
 		me_wdxxt_yh_touxiang = (RoundImageView) findViewById(R.id.me_wdxxt_yh_touxiang);
@@ -125,6 +123,8 @@ public class MeFenxiangjiluActivity extends AppCompatActivity implements View.On
 									wdxxt_pic.setImageResource(R.mipmap.zmty);
 								}
 								number=j1.getString("spread_number");
+								// 加载团员列表
+								loadTeamList();
 								me_wdxxt_wdty.setText("我的团员"+" ("+j1.getString("spread_number")+")");
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -237,6 +237,7 @@ public class MeFenxiangjiluActivity extends AppCompatActivity implements View.On
 		switch (v.getId()){
 			// 分享
 			case R.id.me_wdxxt_yh_zmty:
+				if(huiyuan==null) break;
 				if(huiyuan.equals("0")){
 					Intent it_wdxxt = new Intent(MeFenxiangjiluActivity.this, TuijieGengduoxuexituanActivity.class);
 					startActivity(it_wdxxt);
@@ -254,6 +255,7 @@ public class MeFenxiangjiluActivity extends AppCompatActivity implements View.On
 				break;
 			// 点击团员小传
 			case R.id.wdxxt_pic:
+				if(huiyuan==null) break;
 				if(huiyuan.equals("0")){
 					Intent it_grxx = new Intent(MeFenxiangjiluActivity.this, MeXxttxxtActivity.class);
 					startActivity(it_grxx);

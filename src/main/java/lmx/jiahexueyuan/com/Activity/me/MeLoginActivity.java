@@ -31,6 +31,8 @@ import com.mob.tools.utils.UIHandler;
 import com.squareup.okhttp.Request;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import lmx.jiahexueyuan.com.Activity.Index.classic.OnekeyShare;
@@ -306,7 +308,7 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                         Toast.makeText(MeLoginActivity.this, "手机号码不正确", Toast.LENGTH_SHORT).show();
                         Looper.loop();
                     }
-                    int id = Integer.parseInt(responses);
+                    int id = responses.matches("-?\\d{1,9}") ? Integer.parseInt(responses) : 0;
                     //登录成功
                     if(id>0) {
                         //保存服务器返回的用户id
@@ -403,18 +405,20 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                 }else if(gender.equals("f")){
                     mSex="2";
                 }
+                ThreeSex.putString("mSex",mSex);
+                ThreeSex.commit();
 
                 new Thread(){
                     @Override
                     public void run() {
-                        response_qq = GetPostUtil.sendPost(Contants.ME_QQ_LOGIN,"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid);
+                        response_qq = GetPostUtil.sendPost(Contants.ME_QQ_LOGIN,"&type="+th_name+"&nickname="+ encodeParam(Three_nicknames)+"&sex="+mSex+"&pic="+ encodeParam(head_url)+"&openid="+unionid);
                         System.out.println("请求收到的第三方登录:" + Contants.ME_QQ_LOGIN+"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid);
                         System.out.println("ss头像:=="+ head_url);
                         System.out.println("请求收到的第三方登录返回值:"+ response_qq);
                         ThreeAccount_number.putString("Three_numbers",response_qq);
                         ThreeAccount_number.commit();
                         try {
-                            OkHttpClientManager.getAsyn(Contants.ME_QQ_LOGIN+"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid
+                            OkHttpClientManager.getAsyn(Contants.ME_QQ_LOGIN+"&type="+th_name+"&nickname="+ encodeParam(Three_nicknames)+"&sex="+mSex+"&pic="+ encodeParam(head_url)+"&openid="+unionid
                             ,new OkHttpClientManager.ResultCallback<Object>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -455,8 +459,6 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         if (action == Platform.ACTION_USER_INFOR) {
-            UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE, this);
-            login(platform.getName(), platform.getDb().getUserId(), res);
             Log.e("asd","platform.getName():"+platform.getName());
             Log.e("asd","platform.getDb().getUserId()"+platform.getDb().getUserId());
             openid=""+platform.getDb().getUserId();
@@ -466,6 +468,8 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
             Three_nicknames=platform.getDb().getUserName();
             System.out.println("4444444444"+ gender);
             th_name=platform.getName();
+            UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE, this);
+            login(platform.getName(), platform.getDb().getUserId(), res);
             Log.e("asd","openid:"+openid);
             Log.e("asd","gender:"+gender);
             Log.e("asd","head_url:"+head_url);
@@ -477,8 +481,6 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
             ThreeId.putString("openid",openid);
             ThreeId.commit();
             System.out.println("4444444444"+ gender);
-            ThreeSex.putString("mSex",mSex);
-            ThreeSex.commit();
             System.out.println("5555555555"+ head_url);
             ThreeHeadPortrait.putString("head_url", head_url);
             ThreeHeadPortrait.commit();
@@ -501,6 +503,14 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
             UIHandler.sendEmptyMessage(MSG_AUTH_CANCEL, this);
         }
     }
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void back(View view) {
         finish();
     }

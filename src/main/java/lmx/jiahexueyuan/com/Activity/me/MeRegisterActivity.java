@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -118,10 +117,10 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 						//请求接口，获取验证码
 						response = GetPostUtil.sendPost(Contants.ME_ZHUCHEYANZHENGMA, "name=" + encodeParam(phone));
 						System.out.println("12321" + response);
+						handler.sendEmptyMessage(0x123);
 					}
 
 				}.start();
-				handler.sendEmptyMessage(0x123);
 			}
 		});
 
@@ -151,18 +150,15 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 
 							//判断密码一致
 							if (!reregister_passwd.getText().toString().equals(register_passwd.getText().toString())) {
-								Looper.prepare();
-								Toast.makeText(MeRegisterActivity.this, "两次密码不能不一致", Toast.LENGTH_SHORT).show();
-								Looper.loop();
+								runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeRegisterActivity.this, "两次密码不能不一致", Toast.LENGTH_SHORT).show(); } });
+								return;
 
 							}
 							responses = GetPostUtil.sendPost(Contants.ME_ZHUCHE, "password=" + encodeParam(pwd) + "&name=" + encodeParam(phone) + "&rand=" + encodeParam(yzm));
 							System.out.println("请求" + responses);
 
 							if ("205".equals(responses)) {
-								Looper.prepare();
-							Toast.makeText(MeRegisterActivity.this, "注册手机号已存在", Toast.LENGTH_SHORT).show();
-							Looper.loop();
+								runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeRegisterActivity.this, "注册手机号已存在", Toast.LENGTH_SHORT).show(); } });
 
 
 
@@ -171,28 +167,18 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 							//注册成功
 								Intent intent = new Intent(MeRegisterActivity.this, MeLoginActivity.class);
 								startActivity(intent);
-								Looper.prepare();
-								Toast.makeText(MeRegisterActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
-								Looper.loop();
+								runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeRegisterActivity.this, "注册成功", Toast.LENGTH_SHORT).show(); } });
 
 							} else if ("203".equals(responses)) {
-								Looper.prepare();
-								Toast.makeText(MeRegisterActivity.this, "验证码不一致", Toast.LENGTH_SHORT).show();
-								Looper.loop();
+								runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeRegisterActivity.this, "验证码不一致", Toast.LENGTH_SHORT).show(); } });
 
 							} else if ("202".equals(responses)) {
-								Looper.prepare();
-								Toast.makeText(MeRegisterActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
-								Looper.loop();
+								runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeRegisterActivity.this, "参数错误", Toast.LENGTH_SHORT).show(); } });
 							} else {
-								Looper.prepare();
-								Toast.makeText(MeRegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
-								Looper.loop();
+								runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeRegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show(); } });
 							}
 						} else {
-							Looper.prepare();
-							Toast.makeText(MeRegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
-							Looper.loop();
+							runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeRegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show(); } });
 						}
 					}
 				}.start();
@@ -225,6 +211,9 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 			case R.id.zctx_login:
 				Intent intent = new Intent(this, MeLoginActivity.class);
 				startActivity(intent);
+				break;
+			case R.id.register_back:
+				back(v);
 				break;
 			default:
 				break;
@@ -266,15 +255,15 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 
 					if ("yzmno".equals(response)) {
 						Toast.makeText(MeRegisterActivity.this, "请求验证码失败", Toast.LENGTH_SHORT).show();
-					} else if ("1".equals(responses)) {
+					} else if ("1".equals(response)) {
 						//通过response判断
 						Toast.makeText(MeRegisterActivity.this, "手机号码为空", Toast.LENGTH_SHORT).show();
-					} else if ("2".equals(responses)) {
+					} else if ("2".equals(response)) {
 						//通过response判断
 						Toast.makeText(MeRegisterActivity.this, "用户名重复", Toast.LENGTH_SHORT).show();
-					} else if ("3".equals(responses)) {
+					} else if ("3".equals(response)) {
 						Toast.makeText(MeRegisterActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
-					} else if ("0".equals(responses)) {
+					} else if ("0".equals(response)) {
 						Toast.makeText(MeRegisterActivity.this, "系统异常", Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(MeRegisterActivity.this, "请等待", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,6 @@ package lmx.jiahexueyuan.com.Activity.me;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
@@ -101,29 +100,21 @@ public class MeSetActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void run() {
                 if (name.length() == 0) {
-                    Looper.prepare();
-                    Toast.makeText(MeSetActivity.this, "请填写正确的昵称,且不能超过12个字符", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeSetActivity.this, "请填写正确的昵称,且不能超过12个字符", Toast.LENGTH_SHORT).show(); } });
 
                 } else if (phone.length() == 0) {
 
-                    Looper.prepare();
-                    Toast.makeText(MeSetActivity.this, "请填写正确的手机号码", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeSetActivity.this, "请填写正确的手机号码", Toast.LENGTH_SHORT).show(); } });
                 } else {
                     //发送修改的网络请求
                     respone_xiugai = GetPostUtil.sendPost(Contants.ME_QRXG, "uid=" + encodeParam(iphone) + "&weixin=" + encodeParam(weixin) + "&birth_datetime=" + encodeParam(riqi) + "&province=" + encodeParam(dizhi_sheng) + "&market=" + encodeParam(dizhi_shi) + "&county=" + encodeParam(dizhi_xian) + "&address=" + encodeParam(xiangxidizhi) + "&nick_name=" + encodeParam(name) + "&phone=" + encodeParam(phone));
                     System.out.println("请求的数据66qq:" + Contants.ME_QRXG + "uid=" + iphone + "&weixin=" + weixin + "&birth_datetime=" + riqi + "&province=" + dizhi_sheng + "&market=" + dizhi_shi + "&county=" + dizhi_xian + "&address=" + xiangxidizhi + "&nick_name=" + name + "&phone=" + phone);
 
                     if (respone_xiugai.equals("1")) {
-                        Looper.prepare();
-                        Toast.makeText(MeSetActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeSetActivity.this, "修改成功", Toast.LENGTH_SHORT).show(); } });
                         finish();
-                        Looper.loop();
                     } else {
-                        Looper.prepare();
-                        Toast.makeText(MeSetActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeSetActivity.this, "修改失败", Toast.LENGTH_SHORT).show(); } });
                     }
 
                 }

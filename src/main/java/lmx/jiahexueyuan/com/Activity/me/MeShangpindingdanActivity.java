@@ -192,6 +192,9 @@ public class MeShangpindingdanActivity extends AppCompatActivity {
             } else if (wdkc.getZhuantai().equals("2")) {
                 viewHolder.spdd_qxdd.setText("已取消");
                 viewHolder.spdd_zfdd.setVisibility(View.GONE);
+            } else {
+                viewHolder.spdd_qxdd.setText("取消订单");
+                viewHolder.spdd_zfdd.setVisibility(View.VISIBLE);
             }
 
             /*取消订单*/

@@ -35,7 +35,7 @@ public class MeXuexituanActivity extends AppCompatActivity implements PullDownLi
 
     String iphone,response_wdxxt_xxt,response_qq;
     ListView list_xxt;
-    String  lists;
+    String  lists = "[]";
     MyAdapter myAdapter;
     int pages = 1;
     private Handler mHandler = new Handler();
@@ -98,6 +98,7 @@ public class MeXuexituanActivity extends AppCompatActivity implements PullDownLi
                                         lists = j1.getString("list");
                                         System.out.println("list==s:" + lists);
                                         JSONArray jsonArrays = new JSONArray(lists);
+                                        if (pages == 1) lie_lists.clear();
                                         for (int j=1;j<=jsonArrays.length();j++){
                                             JSONObject jsonObject = (JSONObject) jsonArrays.get(j-1);
                                             System.out.println("长度==" + jsonArrays.length());
@@ -214,7 +215,7 @@ public class MeXuexituanActivity extends AppCompatActivity implements PullDownLi
             public void run() {
 
                     if (lists.length() > 5) {
-                        pages++;
+                        pages = 1;
                         init(10);
                         mPullDownView.onRefreshComplete();
                         mPullDownView.setMore(true);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -165,19 +164,16 @@ public class MeYinhangkahaotianjiaActivity extends Activity implements View.OnCl
 
                 boolean judge = isMobile(yhk_sjh);
                 if (judge == false) {
-                    Looper.prepare();
-                    Toast.makeText(MeYinhangkahaotianjiaActivity.this, "输入的手机号有误！", Toast.LENGTH_LONG).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeYinhangkahaotianjiaActivity.this, "输入的手机号有误！", Toast.LENGTH_LONG).show(); } });
+                    return;
                 }
                 if (yhk_yhkh.length() != 16 && yhk_yhkh.length() != 19 && judge == true) {
-                    Looper.prepare();
-                    Toast.makeText(MeYinhangkahaotianjiaActivity.this, "请正确输入银行卡卡号!", Toast.LENGTH_LONG).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeYinhangkahaotianjiaActivity.this, "请正确输入银行卡卡号!", Toast.LENGTH_LONG).show(); } });
+                    return;
                 }
                 if (yhk_sfz.length() != 18 && judge == true) {
-                    Looper.prepare();
-                    Toast.makeText(MeYinhangkahaotianjiaActivity.this, "请正确输入身份证号!", Toast.LENGTH_LONG).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeYinhangkahaotianjiaActivity.this, "请正确输入身份证号!", Toast.LENGTH_LONG).show(); } });
+                    return;
                 }
 
                 /**
@@ -192,7 +188,7 @@ public class MeYinhangkahaotianjiaActivity extends Activity implements View.OnCl
                  */
                 String tianjiayhka = Contants.ME_TIANJIAYINHANGKA;
                 response_tianjiayinhangka = GetPostUtil.sendPost(tianjiayhka, "&ctid=" + lx_id + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone);
-                System.out.println("请求的数据66:" + tianjiayhka + "&ctid=" + kalexingid + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone);
+                System.out.println("请求的数据66:" + tianjiayhka + "&ctid=" + kalexingid + "&true_name=" + yhk_ckr + "&uid=" + iphone);
 
                 try {
                     String url = Contants.ME_TIANJIAYINHANGKA;
@@ -213,9 +209,7 @@ public class MeYinhangkahaotianjiaActivity extends Activity implements View.OnCl
 
                                     finish();
                                 } else {
-                                    Looper.prepare();
                                     Toast.makeText(MeYinhangkahaotianjiaActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
                                 }
 
                             } catch (Exception e) {

@@ -42,11 +42,12 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
     String response_qxgz;
     String iphone;
     String response_wdgz;
-    String lists;
+    String lists = "[]";
     String response_qq;
     TextView me_wdgz_zwsj;
     private Handler mHandler = new Handler();
     int pages = 1;
+    final List<wdgz> lie_lists = new ArrayList<wdgz>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,6 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                 String wdgz = Contants.ME_WDGZ;
                 response_wdgz = GetPostUtil.sendPost(wdgz, "pageNo=" + pages + "&uid=" + iphone);
                 System.out.println("请求的数据66:" + wdgz + "pageNo=" + pages + "&uid=" + iphone);
-                final List<wdgz> lie_lists = new ArrayList<wdgz>();
                 try {
                     String url = Contants.ME_WDGZ;
                     OkHttpClientManager.getAsyn(url + "pageNo=" + pages + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
@@ -111,6 +111,7 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                                 } else {
 
                                     JSONArray jsonArrays = new JSONArray(lists);
+                                    if (pages == 1) lie_lists.clear();
                                     for (int i = 0; i < jsonArrays.length(); i++) {
                                         JSONObject jsonObject = (JSONObject) jsonArrays.get(i);
                                         System.out.println("长度==" + jsonArrays.length());
@@ -152,7 +153,7 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
             @Override
             public void run() {
                 if (lists.length() > 5) {
-                    pages++;
+                    pages = 1;
                     init(10);
                     mPullDownView.onRefreshComplete();
                     mPullDownView.setMore(true);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -283,13 +282,9 @@ public class MexuexikajihuoActivity extends AppCompatActivity implements View.On
                             System.out.println("请求的数据77:"+Contants.ME_SHANCHU_YINHANGKA+"&uid="+iphone+"&id="+ka_id);
                             System.out.println("请求的数据77:"+respongse_shanchuyinhangka);
                             if(respongse_shanchuyinhangka.equals("1")){
-                                Looper.prepare();
-                                Toast.makeText( MexuexikajihuoActivity.this,"删除成功!",Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                runOnUiThread(new Runnable() { public void run() { Toast.makeText(MexuexikajihuoActivity.this, "删除成功!", Toast.LENGTH_SHORT).show(); } });
                             }else {
-                                Looper.prepare();
-                                Toast.makeText(MexuexikajihuoActivity.this,"删除失败！",Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                runOnUiThread(new Runnable() { public void run() { Toast.makeText(MexuexikajihuoActivity.this, "删除失败！", Toast.LENGTH_SHORT).show(); } });
                             }
                             super.run();
                         }
