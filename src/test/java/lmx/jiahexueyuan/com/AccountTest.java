@@ -241,6 +241,7 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.register_username, "13900000202");
         register.findViewById(R.id.bt_yzm).performClick();
         waitFor(() -> server.smsCode("13900000202") != null);
+        waitForToast("发送成功");
         String wrong = String.format("%04d", (Integer.parseInt(server.smsCode("13900000202")) + 1) % 10000);
         fillRegister(register, "13900000202", wrong, "pw", "pw");
         waitForToast("验证码不一致");
