@@ -56,6 +56,7 @@ public class AccountTest extends AppTestBase {
         waitForToast("登录成功");
         expect(login, MainActivity.class);
         assertEquals("1", uid());
+        assertNoLoopingThread(MeLoginActivity.class);
 
         prefs("info").edit().clear().commit();
         login.findViewById(R.id.go_zhanghaodenglu).performClick();
@@ -73,6 +74,7 @@ public class AccountTest extends AppTestBase {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(login)) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        waitForToast("登录成功");
         String uid = prefs("ThreeAccount_numbers").getString("Three_numbers", null);
         assertEquals(ask(Contants.ME_QQ_LOGIN + "type=qq&openid=qq_union_10001"), uid);
         assertTrue(Integer.parseInt(uid) > 0);

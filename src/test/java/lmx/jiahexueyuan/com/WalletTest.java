@@ -68,6 +68,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("张明老师", row(list, 1, R.id.me_zj_name));
         list.getChildAt(0).findViewById(R.id.tv_quxiaoguamzhu).performClick();
         waitToast("取消成功");
+        assertNoLoopingThread(MeguanzhuActivity.class);
         screen.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("张明老师", row(rows(list, 1), 0, R.id.me_zj_name));

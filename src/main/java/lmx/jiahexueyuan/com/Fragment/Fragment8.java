@@ -1111,6 +1111,7 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
      */
     @Override
     public void onResume() {
+        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         //开始自动轮播
         mSliderLayout.startAutoCycle();
         super.onResume();

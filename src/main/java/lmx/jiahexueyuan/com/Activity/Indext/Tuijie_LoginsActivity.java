@@ -179,7 +179,7 @@ public class Tuijie_LoginsActivity extends AppCompatActivity implements View.OnC
                     }
                     responses = GetPostUtil.sendPost(Contants.ME_LOGIN, "name=" + iphone + "&password=" + password);
                     System.out.println("id==" + responses);
-                    int id = responses.matches("\\d+") ? Integer.parseInt(responses) : 0;
+                    int id = responses.matches("-?\\d{1,9}") ? Integer.parseInt(responses) : 0;
                     if (id > 0)
                     //登录成功,跳转页面
                     {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -296,18 +295,16 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                 password = login_passwork.getText().toString();
                 //发送post请求
                 if (login_iphone.getText().toString().length() != 0 && login_passwork.getText().toString().length() != 0) {
-                    responses = GetPostUtil.sendPost(Contants.ME_LOGIN, "name=" + iphone + "&password=" + password);
-                    System.out.println("id==" + responses);
                     if (login_iphone.getText().toString().length() == 0) {
-                        Looper.prepare();
-                        Toast.makeText(MeLoginActivity.this, "手机号码不能为空", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeLoginActivity.this, "手机号码不能为空", Toast.LENGTH_SHORT).show(); } });
+                        return;
                     }
                     if (login_iphone.getText().toString().length() != 11) {
-                        Looper.prepare();
-                        Toast.makeText(MeLoginActivity.this, "手机号码不正确", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeLoginActivity.this, "手机号码不正确", Toast.LENGTH_SHORT).show(); } });
+                        return;
                     }
+                    responses = GetPostUtil.sendPost(Contants.ME_LOGIN, "name=" + iphone + "&password=" + password);
+                    System.out.println("id==" + responses);
                     int id = responses.matches("-?\\d{1,9}") ? Integer.parseInt(responses) : 0;
                     //登录成功
                     if(id>0) {
@@ -316,18 +313,12 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                         editor.commit();
                         Intent intent = new Intent(MeLoginActivity.this, MainActivity.class);
                         startActivity(intent);
-                        Looper.prepare();
-                        Toast.makeText(MeLoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeLoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show(); } });
                     }else {
-                        Looper.prepare();
-                        Toast.makeText(MeLoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeLoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show(); } });
                     }
                 } else {
-                    Looper.prepare();
-                    Toast.makeText(MeLoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeLoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show(); } });
                 }
                 super.run();
             }
@@ -430,13 +421,9 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                                                 Intent intent = new Intent(MeLoginActivity.this, MainActivity.class);
                                                 startActivity(intent);
                                                 if (response_qq != null) {
-                                                    Looper.prepare();
                                                     Toast.makeText(MeLoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
-                                                    Looper.prepare();
                                                 } else {
-                                                    Looper.prepare();
                                                     Toast.makeText(MeLoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
-                                                    Looper.loop();
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -280,15 +279,10 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                             System.out.println("请求的数据77:" + response_qxgz);
 
                             if (response_qxgz.equals("1")) {
-                                Looper.prepare();
-                                Toast.makeText(MeguanzhuActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
-                                myAdapter.notifyDataSetChanged();
+                                runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeguanzhuActivity.this, "取消成功", Toast.LENGTH_SHORT).show(); myAdapter.notifyDataSetChanged(); } });
 
                             } else {
-                                Looper.prepare();
-                                Toast.makeText(MeguanzhuActivity.this, "取消失败", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                runOnUiThread(new Runnable() { public void run() { Toast.makeText(MeguanzhuActivity.this, "取消失败", Toast.LENGTH_SHORT).show(); } });
                             }
 
 
