@@ -279,27 +279,14 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void loginWithTheServerUnreachableFails() {
-        Tuijie_LoginsActivity other = start(Tuijie_LoginsActivity.class);
-        System.setProperty("http.proxyPort", "1");
-        try {
-            submitLogin(other, "13800000001", "123456");
-            waitForToast("登录失败");
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
-        assertNull(uid());
-    }
-
-    @Test
-    public void loginWithTheBackendUnreachableFails() {
-        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
-        try {
+    public void loginWithTheBackendUnreachableFailsOnBothScreens() {
+        withBackendDown(() -> {
             submitLogin(start(MeLoginActivity.class), "13800000001", "123456");
             waitForToast("登录失败");
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
+            ShadowToast.reset();
+            submitLogin(start(Tuijie_LoginsActivity.class), "13800000001", "123456");
+            waitForToast("登录失败");
+        });
         assertNull(uid());
     }
 

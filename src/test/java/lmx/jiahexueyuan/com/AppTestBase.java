@@ -79,6 +79,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the steps while every request fails: the proxy points at a port where nothing listens. */
+    protected static void withBackendDown(Runnable steps) {
+        System.setProperty("http.proxyPort", "1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+    }
+
     /** Waits until no worker thread of the screen's class still sits in a message loop (a leaked thread). */
     protected static void assertNoLoopingThread(Class<?> screen) {
         waitFor(() -> {

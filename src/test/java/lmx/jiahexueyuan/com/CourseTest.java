@@ -314,17 +314,14 @@ public class CourseTest extends AppTestBase {
     @Test
     public void aCommentSentAfterTheListFailedIsPosted() {
         loginAs("3");
-        System.setProperty("http.proxyPort", "1");
-        TuijieShipingKechengpinglunActivity page;
-        try {
-            page = commentsPage("9");
+        final TuijieShipingKechengpinglunActivity[] page = new TuijieShipingKechengpinglunActivity[1];
+        withBackendDown(() -> {
+            page[0] = commentsPage("9");
             settle(500);
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
-        page.findViewById(R.id.tv_pinglun).performClick();
-        type(page, R.id.commentEdit_tieba, "先占个座");
-        page.findViewById(R.id.commentButton_tieba).performClick();
+        });
+        page[0].findViewById(R.id.tv_pinglun).performClick();
+        type(page[0], R.id.commentEdit_tieba, "先占个座");
+        page[0].findViewById(R.id.commentButton_tieba).performClick();
         waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 

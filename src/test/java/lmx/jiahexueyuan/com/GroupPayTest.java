@@ -151,15 +151,12 @@ public class GroupPayTest extends AppTestBase {
     @Test
     public void leaderPageRefreshWithoutAnAnswerSaysNoMore() {
         loginAs("1");
-        System.setProperty("http.proxyPort", "1");
-        try {
+        withBackendDown(() -> {
             TuijieMingxingtuanzhangActivity page = start(TuijieMingxingtuanzhangActivity.class, leader("4"));
             page.onRefresh();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
             assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
+        });
     }
 
     @Test
@@ -214,15 +211,12 @@ public class GroupPayTest extends AppTestBase {
     @Test
     public void myStudyGroupTapsWithoutTheProfileDoNothing() {
         loginAs("3");
-        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
-        try {
+        withBackendDown(() -> {
             MeFenxiangjiluActivity group = start(MeFenxiangjiluActivity.class);
             group.findViewById(R.id.me_wdxxt_yh_zmty).performClick();
             group.findViewById(R.id.wdxxt_pic).performClick();
             assertNull(nextStarted(group));
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
+        });
     }
 
     @Test
@@ -248,15 +242,12 @@ public class GroupPayTest extends AppTestBase {
     @Test
     public void groupListRefreshAndLoadMoreWithoutAnAnswerSayNoMore() {
         loginAs("12");
-        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
-        try {
+        withBackendDown(() -> {
             MeXuexituanActivity groups = start(MeXuexituanActivity.class);
             groups.onRefresh();
             groups.onLoadMore();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
+        });
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
     }
 

@@ -120,15 +120,12 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void moreScreenRefreshWithoutAnAnswerSaysNoMore() {
-        System.setProperty("http.proxyPort", "1");
-        try {
+        withBackendDown(() -> {
             MoreViewScreen more = start(MoreViewScreen.class, new Intent(context(), MoreViewScreen.class).putExtra("biaoti", "0"));
             more.onRefresh();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
             assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
+        });
     }
 
     @Test
@@ -159,6 +156,7 @@ public class HomeTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.sousuo_edit)).setText("老师");
         search.findViewById(R.id.sousuo_butt).performClick();
         waitFor(() -> visible(search, R.id.daoshi2));
+        settle(1000); // the first word's series answer too
         ((EditText) search.findViewById(R.id.sousuo_edit)).setText("营销");
         search.findViewById(R.id.sousuo_butt).performClick();
         final ListView series = (ListView) search.findViewById(R.id.sousuo_kecheng_list);

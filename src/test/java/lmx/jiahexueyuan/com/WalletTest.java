@@ -81,15 +81,12 @@ public class WalletTest extends AppTestBase {
     @Test
     public void followsRefreshAndLoadMoreWithoutAnAnswerSayNoMore() {
         loginAs("1");
-        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
-        try {
+        withBackendDown(() -> {
             MeguanzhuActivity screen = start(MeguanzhuActivity.class);
             screen.onRefresh();
             screen.onLoadMore();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        }
+        });
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
     }
 
