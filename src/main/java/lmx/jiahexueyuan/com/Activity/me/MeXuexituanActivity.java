@@ -246,7 +246,7 @@ public class MeXuexituanActivity extends AppCompatActivity implements PullDownLi
 
                     } else {
                         mPullDownView.onLoadMoreComplete();
-                        if (lists.length() > 5) {
+                        if (lists.length() <= 5) {
                             mPullDownView.setMore(false);
                         }
                         Toast.makeText(MeXuexituanActivity.this,

@@ -183,7 +183,7 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                     }
                 } else {
                     mPullDownView.onLoadMoreComplete();
-                    if (lists.length() > 5) {
+                    if (lists.length() <= 5) {
                         mPullDownView.setMore(false);
                     }
                     Toast.makeText(MeguanzhuActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
