@@ -30,8 +30,6 @@ import com.mob.tools.utils.UIHandler;
 import com.squareup.okhttp.Request;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 import lmx.jiahexueyuan.com.Activity.Index.classic.OnekeyShare;
@@ -402,14 +400,14 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
                 new Thread(){
                     @Override
                     public void run() {
-                        response_qq = GetPostUtil.sendPost(Contants.ME_QQ_LOGIN,"&type="+th_name+"&nickname="+ encodeParam(Three_nicknames)+"&sex="+mSex+"&pic="+ encodeParam(head_url)+"&openid="+unionid);
+                        response_qq = GetPostUtil.sendPost(Contants.ME_QQ_LOGIN,"&type="+th_name+"&nickname="+ MeRegisterActivity.encodeParam(Three_nicknames)+"&sex="+mSex+"&pic="+ MeRegisterActivity.encodeParam(head_url)+"&openid="+unionid);
                         System.out.println("请求收到的第三方登录:" + Contants.ME_QQ_LOGIN+"&type="+th_name+"&nickname="+ Three_nicknames+"&sex="+mSex+"&pic="+ head_url+"&openid="+unionid);
                         System.out.println("ss头像:=="+ head_url);
                         System.out.println("请求收到的第三方登录返回值:"+ response_qq);
                         ThreeAccount_number.putString("Three_numbers",response_qq);
                         ThreeAccount_number.commit();
                         try {
-                            OkHttpClientManager.getAsyn(Contants.ME_QQ_LOGIN+"&type="+th_name+"&nickname="+ encodeParam(Three_nicknames)+"&sex="+mSex+"&pic="+ encodeParam(head_url)+"&openid="+unionid
+                            OkHttpClientManager.getAsyn(Contants.ME_QQ_LOGIN+"&type="+th_name+"&nickname="+ MeRegisterActivity.encodeParam(Three_nicknames)+"&sex="+mSex+"&pic="+ MeRegisterActivity.encodeParam(head_url)+"&openid="+unionid
                             ,new OkHttpClientManager.ResultCallback<Object>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -490,14 +488,6 @@ public class MeLoginActivity extends AppCompatActivity implements View.OnClickLi
             UIHandler.sendEmptyMessage(MSG_AUTH_CANCEL, this);
         }
     }
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public void back(View view) {
         finish();
     }

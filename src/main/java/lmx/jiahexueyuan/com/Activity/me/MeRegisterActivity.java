@@ -186,7 +186,7 @@ public class MeRegisterActivity extends AppCompatActivity implements View.OnClic
 		});
 	}
 
-	private static String encodeParam(String value) {
+	static String encodeParam(String value) {
 		try {
 			return URLEncoder.encode(String.valueOf(value), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
