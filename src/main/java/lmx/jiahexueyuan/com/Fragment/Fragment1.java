@@ -556,6 +556,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 										// JSONException and ends the loop. If one entry already
 										// finished, the loop below still builds number slides,
 										// with image URLs only in the slots that were filled.
+										number = 0;
 										jsonArray = new JSONArray(response_Carousel_Image.toString());
 										System.out.println(jsonArray.length()+"ttttttttt");
 										for (int i = 0; i < jsonArray.length(); i++) {
@@ -706,8 +707,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 											}
 											// This is set on every pass to the number of entries
 											// parsed so far, so an entry that throws is not
-											// counted. An empty array leaves number at its earlier
-											// value, which is zero on first load.
+											// counted. An empty or unreadable array leaves the 0
+											// set before parsing.
 											number = i + 1;
 											lists.add(banners);
 										}

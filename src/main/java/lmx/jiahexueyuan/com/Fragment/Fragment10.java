@@ -247,6 +247,7 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
                                         mBanner = new ArrayList<Banner>();
                                         // 解析服务器数据
                                         try {
+                                            number = 0;
                                             final JSONArray jsonArray = new JSONArray(response_Carousel_Image.toString());
                                             System.out.println(jsonArray.length() + "ttttttttt");
                                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -417,8 +418,8 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
                                                     }
                                                 }
                                                 // number is set inside the loop to the items parsed
-                                                // so far. An empty array leaves it at its previous
-                                                // value, which is 0 on first load. An item that
+                                                // so far. An empty or unreadable array leaves the
+                                                // 0 set before parsing. An item that
                                                 // throws is not counted. The loop below builds at
                                                 // most ten banners, one per slot.
                                                 number = i + 1;

@@ -239,7 +239,8 @@ public class Fragment2 extends Fragment implements View.OnClickListener,View.OnT
                         try {
                             // If parsing fails part way, the items already read stay cached. For a
                             // 5-item array that fails on item 3, number is 2, so 2 slides are built.
-                            // If the array itself fails to parse, number keeps its previous value.
+                            // If the array itself fails to parse, number stays 0 and none are built.
+                            number=0;
                             JSONArray jsonArray = new JSONArray(response_Carousel_Image.toString());
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 Banner banners = new Banner();
@@ -296,8 +297,8 @@ public class Fragment2 extends Fragment implements View.OnClickListener,View.OnT
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // This builds one slide per array item, at most ten. The url fields are
-                        // fields, so a slot not set by this load keeps its value from an earlier one.
+                        // This builds one slide per item read by this load, at most ten, so each
+                        // slot used was set by this load.
                         for (int j = 0; j < number && j < 10; j++) {
                             // 轮播图展示实体
                             Banner banner = new Banner();

@@ -286,6 +286,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
 
                                         mBanner = new ArrayList<Banner>();
                                         try {
+                                            number = 0;
                                             JSONArray jsonArray = new JSONArray(response_Carousel_Image.toString());
                                             System.out.println(jsonArray.length() + "ttttttttt");
                                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -445,20 +446,18 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                                                 }
 
 
-                                                // number is set to the full array length on every
-                                                // entry that completes. If a later entry fails to
-                                                // parse, the loop below still builds that many
-                                                // banners. Slots whose url field is null, and every
-                                                // index from 10 on, get a banner with no image.
-                                                number = jsonArray.length();
+                                                // number is the entries parsed so far, so an entry
+                                                // that fails is not counted. Slots whose url field
+                                                // is null, and every index from 10 on, get a banner
+                                                // with no image.
+                                                number = i + 1;
                                                 lists.add(banners);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        // The url fields keep values from any earlier load on this
-                                        // fragment instance. A slot not refilled by this response
-                                        // can therefore still carry an older image address.
+                                        // number starts at 0 for each response, so every slot used
+                                        // here was refilled by this response.
                                         for (int j = 0; j < number; j++) {
                                             Banner banner = new Banner();
                                             if (j == 0 && url1 != null) {

@@ -298,6 +298,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
 
                                 JSONArray jsonArray = null;
                                 try {
+                                    number = 0;
                                     jsonArray = new JSONArray(response_Carousel_Image.toString());
                                     System.out.println(jsonArray.length() + "ttttttttt");
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -468,11 +469,11 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                                             spf10.putString("sf10",sf10);
                                             spf10.commit();
                                         }
-                                        // This is reassigned on every pass with the full array
-                                        // length. If the array cannot be parsed, the loop never
-                                        // runs and number keeps its previous value (0 on the first
-                                        // load), so the loop below adds no slides.
-                                        number = jsonArray.length();
+                                        // This is reassigned on every pass with the items parsed
+                                        // so far. If the array cannot be parsed, the loop never
+                                        // runs and number keeps the 0 set before parsing, so the
+                                        // loop below adds no slides.
+                                        number = i + 1;
                                         lists.add(banners);
                                     }
 

@@ -307,6 +307,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, View.On
                                     // JSON array whose entries carry "pic", "c_id", "c_type" and
                                     // "work". A missing key makes getString throw and ends the
                                     // loop, and the slots already filled are kept.
+                                    number = 0;
                                     JSONArray jsonArray = new JSONArray(response_Carousel_Image
                                             .toString());
                                     System.out.println(jsonArray.length()+"ttttttttt");
@@ -454,12 +455,10 @@ public class Fragment5 extends Fragment implements View.OnClickListener, View.On
                                             spf10.putString("sf10",sf10);
                                             spf10.commit();
                                         }
-                                        // This is set inside the loop, so it changes only once at
-                                        // least one entry is reached. For an empty array it keeps
-                                        // its earlier value, which starts at 0. Once set it equals
-                                        // the full array length, even if a later entry fails to
-                                        // parse.
-                                        number=jsonArray.length();
+                                        // This is set inside the loop to the entries parsed so
+                                        // far. For an empty or unreadable array it keeps the 0 set
+                                        // before parsing, and an entry that fails is not counted.
+                                        number=i+1;
                                         lists.add(banners);
                                     }
                                 } catch (Exception e) {

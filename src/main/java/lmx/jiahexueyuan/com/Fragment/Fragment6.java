@@ -300,6 +300,7 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
                         try {
                             // A malformed entry or a missing key ends this loop. Slots filled
                             // before that entry keep their values.
+                            number = 0;
                             JSONArray jsonArray=new JSONArray(response_Carousel_Image.toString());
                             System.out.println(jsonArray.length()+"ttttttttt");
 
@@ -469,8 +470,8 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
                                 }
 
                                 // number is set once per parsed entry: the entries parsed so far,
-                                // so an entry that throws is not counted. On an empty array it
-                                // keeps its previous value, which is 0 at first.
+                                // so an entry that throws is not counted. On an empty or
+                                // unreadable array it keeps the 0 set before parsing.
                                 number = i + 1;//图片的数量
 
                                 lists.add(banners);

@@ -334,6 +334,7 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                                         // only sees the latest set.
                                         mBanner = new ArrayList<>();
                                         try {
+                                            number = 0;
                                             JSONArray jsonArray = new JSONArray(
                                                     response_Carousel_Image.toString());
                                             System.out.println(jsonArray.length()
@@ -491,19 +492,18 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                                                     spf10.putString("sf10", sf10);
                                                     spf10.commit();
                                                 }
-                                                // Set to the full array length as soon as one entry
-                                                // parses, even if a later entry throws.
-                                                number = jsonArray.length();
+                                                // Set to the entries parsed so far, so an entry
+                                                // that throws is not counted.
+                                                number = i + 1;
                                                 lists.add(banners);
                                             }
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        // The fields url1 to url10 keep values from earlier
-                                        // responses, so a short or failed parse can reuse images
-                                        // from a previous load. Slides past the tenth get no image
-                                        // url.
+                                        // number starts at 0 for each response, so a short or
+                                        // failed parse reuses no image from a previous load.
+                                        // Slides past the tenth get no image url.
                                         for (int j = 0; j < number; j++) {
                                             Banner banner = new Banner();
                                             if (j == 0 && url1 != null) {

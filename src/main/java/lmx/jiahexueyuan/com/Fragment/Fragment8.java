@@ -282,8 +282,8 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
                                 mBanner = new ArrayList<>();
                                 try {
                                     // A body that is not a JSON array throws into the catch below.
-                                    // Slide building still runs afterwards, using the old number
-                                    // and url fields.
+                                    // Slide building still runs afterwards, with number 0.
+                                    number=0;
                                     JSONArray jsonArray=new JSONArray(response_Carousel_Image.toString());
                                     System.out.println(jsonArray.length()+"ttttttttt");
                                     for (int i=0;i<jsonArray.length();i++)
@@ -466,10 +466,10 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
                                                 spf10.commit();
                                             }
                                         }
-                                        // This is set on every iteration. An empty array, or a
-                                        // parse error before the first entry, leaves number at its
-                                        // previous value (0 on the first load).
-                                        number=jsonArray.length();
+                                        // This is set on every iteration to the entries parsed so
+                                        // far. An empty array, or a parse error before the first
+                                        // entry, leaves number at 0.
+                                        number=i+1;
                                         //添加到集合中
                                         lists.add(banners);
 
@@ -477,7 +477,7 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                // number is the array length stored during the last parsed entry.
+                                // number is the count of entries parsed.
                                 // Entries past the tenth have no url field, so their slides get no
                                 // image URL. For example, 12 entries give 12 slides, and the last
                                 // two have no image. When this loop finishes, message 0 is posted

@@ -260,6 +260,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
                                     // above, not the response passed to this callback, which is
                                     // only logged. Both requests go to getBanner.do with cst_id
                                     // set to iphone8.
+                                    number = 0;
                                     JSONArray jsonArray = new JSONArray(response_Carousel_Image.toString());
                                     System.out.println(jsonArray.length() + "ttttttttt");
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -407,17 +408,16 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
                                             spf10.putString("sf10",sf10);
                                             spf10.commit();
                                         }
-                                        // This is assigned on every pass, not once after the loop.
-                                        // If parsing throws on any element after the first, number
-                                        // still holds the full array length.
-                                        number = jsonArray.length();
+                                        // This is assigned on every pass, not once after the loop,
+                                        // to the elements parsed so far.
+                                        number = i + 1;
                                         lists.add(banners);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 // number was last set inside the parse loop. For an empty array it
-                                // keeps its previous value, which is 0 on the first load. Entries
+                                // keeps the 0 set before parsing. Entries
                                 // past the tenth get no image URL: 12 banners give 12 slides, and
                                 // the last two have no image.
                                 for (int j = 0; j < number; j++) {
