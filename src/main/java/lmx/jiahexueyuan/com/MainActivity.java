@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -31,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		getWindow().addFlags(33554432);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_OVERSCAN);
 		ShareSDK.initSDK(MainActivity.this);// 初始化分享
 
 		//关闭日志
@@ -83,8 +84,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			if (fragmentMyCourse == null) {
 				fragmentMyCourse = new FragmentMyCourse();
 				transaction.add(R.id.main_frameLayout, fragmentMyCourse);
-				FragmentManager fm = getSupportFragmentManager();
-				fm.beginTransaction().addToBackStack("tag");
+				getSupportFragmentManager().beginTransaction().addToBackStack("tag");
 			} else {
 				transaction.show(fragmentMyCourse);
 			}
