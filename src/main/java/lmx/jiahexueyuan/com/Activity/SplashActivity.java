@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
                 SplashActivity.this.finish();
             }
         };
-        timer.schedule(task, 2000);
+        timer.schedule(task, SPLASH_LENGTH);
     }
 
     public void delaytomain(final Timer timer,final Intent ittomain){
@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
                 SplashActivity.this.finish();
             }
         };
-        timer.schedule(task2, 2000);
+        timer.schedule(task2, SPLASH_LENGTH);
     }
 
     @Override

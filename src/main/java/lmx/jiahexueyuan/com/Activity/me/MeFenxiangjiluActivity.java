@@ -50,16 +50,15 @@ public class MeFenxiangjiluActivity extends AppCompatActivity implements View.On
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.me_fenxiangjilu);
-		getWindow().getDecorView().setSystemUiVisibility(1024);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		// 登录获得个人ID
-		SharedPreferences sharedPreferences = getSharedPreferences("info", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("info", MODE_PRIVATE);
 		iphone = sharedPreferences.getString("iphone", iphone);
 		System.out.println("个人id==" + iphone);
 		// qq登录获得的第三方账号
 		if(iphone==null){
 			// 获取SharedPreferences对象
-			Context ctx = MeFenxiangjiluActivity.this;
-			sharedPreferences = ctx.getSharedPreferences("ThreeAccount_numbers", ctx.MODE_PRIVATE);
+			sharedPreferences = getSharedPreferences("ThreeAccount_numbers", MODE_PRIVATE);
 			iphone = sharedPreferences.getString("Three_numbers", response_qq);
 			System.out.println("您获得的第三方账号是qqqq：" + iphone);
 		}

@@ -31,11 +31,11 @@ public class MeXxttxxtActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_me_xxttxxt);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       SharedPreferences preferences = getSharedPreferences(
-              "info", 0);
+              "info", MODE_PRIVATE);
       iphone = preferences.getString("iphone", iphone);
       System.out.println("个人id=="+iphone);
       if(iphone==null){
-          SharedPreferences sharedPreferences_number = getSharedPreferences("ThreeAccount_numbers", 0);
+          SharedPreferences sharedPreferences_number = getSharedPreferences("ThreeAccount_numbers", MODE_PRIVATE);
           iphone = sharedPreferences_number.getString("Three_numbers", response_qq);
           System.out.println("您获得的第三方账号是qqqq："+iphone);
       }
