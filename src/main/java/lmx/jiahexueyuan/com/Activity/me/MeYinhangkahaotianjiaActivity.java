@@ -186,14 +186,11 @@ public class MeYinhangkahaotianjiaActivity extends Activity implements View.OnCl
                  *  id_card:表示身份证号
                  *  uid:表示用户id
                  */
-                String tianjiayhka = Contants.ME_TIANJIAYINHANGKA;
-                response_tianjiayinhangka = GetPostUtil.sendPost(tianjiayhka, "&ctid=" + lx_id + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone);
-                System.out.println("请求的数据66:" + tianjiayhka + "&ctid=" + kalexingid + "&true_name=" + yhk_ckr + "&uid=" + iphone);
+                response_tianjiayinhangka = GetPostUtil.sendPost(Contants.ME_TIANJIAYINHANGKA, "&ctid=" + lx_id + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone);
+                System.out.println("请求的数据66:" + Contants.ME_TIANJIAYINHANGKA + "&ctid=" + kalexingid + "&true_name=" + yhk_ckr + "&uid=" + iphone);
 
                 try {
-                    String url = Contants.ME_TIANJIAYINHANGKA;
-
-                    OkHttpClientManager.getAsyn(url + "&ctid=" + kalexingid + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_TIANJIAYINHANGKA + "&ctid=" + kalexingid + "&true_name=" + yhk_ckr + "&credit_num=" + yhk_yhkh + "&phone=" + yhk_sjh + "&id_card=" + yhk_sfz + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 

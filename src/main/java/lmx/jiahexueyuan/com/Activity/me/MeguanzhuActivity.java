@@ -86,12 +86,10 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                  * 查询不同富豪关注的接口,参数说明：
                  *  pageNo表示页码，uid表示用户id
                  */
-                String wdgz = Contants.ME_WDGZ;
-                response_wdgz = GetPostUtil.sendPost(wdgz, "pageNo=" + pages + "&uid=" + iphone);
-                System.out.println("请求的数据66:" + wdgz + "pageNo=" + pages + "&uid=" + iphone);
+                response_wdgz = GetPostUtil.sendPost(Contants.ME_WDGZ, "pageNo=" + pages + "&uid=" + iphone);
+                System.out.println("请求的数据66:" + Contants.ME_WDGZ + "pageNo=" + pages + "&uid=" + iphone);
                 try {
-                    String url = Contants.ME_WDGZ;
-                    OkHttpClientManager.getAsyn(url + "pageNo=" + pages + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_WDGZ + "pageNo=" + pages + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -274,8 +272,7 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                              * eid表示专家id，uid表示用户id
                              */
 
-                            String qxgz = Contants.ME_QXGZ;
-                            response_qxgz = GetPostUtil.sendPost(qxgz, "&eid=" + eids + "&uid=" + iphone);
+                            response_qxgz = GetPostUtil.sendPost(Contants.ME_QXGZ, "&eid=" + eids + "&uid=" + iphone);
                             System.out.println("请求的数据77:" + response_qxgz);
 
                             if (response_qxgz.equals("1")) {
