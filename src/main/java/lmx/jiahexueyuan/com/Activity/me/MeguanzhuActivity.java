@@ -83,7 +83,7 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
             @Override
             public void run() {
                 /**
-                 * 查询不同富豪关注的接口,参数说明：
+                 * 查询我关注的专家的接口,参数说明：
                  *  pageNo表示页码，uid表示用户id
                  */
                 response_wdgz = GetPostUtil.sendPost(Contants.ME_WDGZ, "pageNo=" + pages + "&uid=" + iphone);
@@ -268,7 +268,7 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                             System.out.println("eid数据:" + eids);
 
                             /**
-                             *取消关注某个不同富豪的接口
+                             *取消关注某个专家的接口
                              * eid表示专家id，uid表示用户id
                              */
 
