@@ -135,13 +135,13 @@ public class MeYinhangkahaotianjiaActivity extends Activity implements View.OnCl
     private void startActivity(View v) {
         switch (v.getId()) {
             case R.id.queren:
-                init();
+                addCard();
                 break;
             default:
         }
     }
 
-    private void init() {
+    private void addCard() {
         System.out.println("idididid==" + kalexingid);
         yhk_id.setText(kalexingid);
         new Thread() {
