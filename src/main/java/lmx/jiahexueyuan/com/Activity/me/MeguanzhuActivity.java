@@ -83,15 +83,13 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
             @Override
             public void run() {
                 /**
-                 * 查询不同富豪关注的接口,参数说明：
+                 * 查询我关注的专家的接口,参数说明：
                  *  pageNo表示页码，uid表示用户id
                  */
-                String wdgz = Contants.ME_WDGZ;
-                response_wdgz = GetPostUtil.sendPost(wdgz, "pageNo=" + pages + "&uid=" + iphone);
-                System.out.println("请求的数据66:" + wdgz + "pageNo=" + pages + "&uid=" + iphone);
+                response_wdgz = GetPostUtil.sendPost(Contants.ME_WDGZ, "pageNo=" + pages + "&uid=" + iphone);
+                System.out.println("请求的数据66:" + Contants.ME_WDGZ + "pageNo=" + pages + "&uid=" + iphone);
                 try {
-                    String url = Contants.ME_WDGZ;
-                    OkHttpClientManager.getAsyn(url + "pageNo=" + pages + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
+                    OkHttpClientManager.getAsyn(Contants.ME_WDGZ + "pageNo=" + pages + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -270,12 +268,11 @@ public class MeguanzhuActivity extends AppCompatActivity implements PullDownList
                             System.out.println("eid数据:" + eids);
 
                             /**
-                             *取消关注某个不同富豪的接口
+                             *取消关注某个专家的接口
                              * eid表示专家id，uid表示用户id
                              */
 
-                            String qxgz = Contants.ME_QXGZ;
-                            response_qxgz = GetPostUtil.sendPost(qxgz, "&eid=" + eids + "&uid=" + iphone);
+                            response_qxgz = GetPostUtil.sendPost(Contants.ME_QXGZ, "&eid=" + eids + "&uid=" + iphone);
                             System.out.println("请求的数据77:" + response_qxgz);
 
                             if (response_qxgz.equals("1")) {
