@@ -392,9 +392,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 
 
 	public void init() {
-	// Mode 0 is Context.MODE_PRIVATE. The default passed is iphone itself, which is null on a
-	// fresh fragment.
-	SharedPreferences sharedPreferences = getActivity().getSharedPreferences("info", 0);
+	// The default passed is iphone itself, which is null on a fresh fragment.
+	SharedPreferences sharedPreferences = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE);
 	iphone = sharedPreferences.getString("iphone", iphone);
 	System.out.println("个人id=="+iphone);
 		// Without a stored phone account, a third-party account from "ThreeAccount_numbers" is
@@ -402,7 +401,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 		// stays null when neither file holds a value, and every navigation then opens
 		// MeLoginActivity instead.
 		if(iphone==null){
-			sharedPreferences = getActivity().getSharedPreferences("ThreeAccount_numbers", 0);//获得保存三方登陆账号的SharedPreferences
+			sharedPreferences = getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE);//获得保存三方登陆账号的SharedPreferences
 			iphone=sharedPreferences.getString("Three_numbers", response_qq);//获得保存的三方登陆账号
 			System.out.println("您获得的第三方账号是qqqq："+iphone);
 		}
@@ -410,95 +409,95 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 	// "typeN" for c_type and "spfN" for the media label. The editors are kept so initView's
 	// callback can write to them.
 	SharedPreferences sharedPreferences_u1 =
-	getActivity().getSharedPreferences("surl1", 0);
+	getActivity().getSharedPreferences("surl1", Context.MODE_PRIVATE);
 	surl1=sharedPreferences_u1.edit();
 	SharedPreferences sharedPreferences_u2 =
-	getActivity().getSharedPreferences("surl2", 0);
+	getActivity().getSharedPreferences("surl2", Context.MODE_PRIVATE);
 	surl2=sharedPreferences_u2.edit();
 	SharedPreferences sharedPreferences_u3 =
-	getActivity().getSharedPreferences("surl3", 0);
+	getActivity().getSharedPreferences("surl3", Context.MODE_PRIVATE);
 	surl3=sharedPreferences_u3.edit();
 	SharedPreferences sharedPreferences_u4 =
-	getActivity().getSharedPreferences("surl4", 0);
+	getActivity().getSharedPreferences("surl4", Context.MODE_PRIVATE);
 	surl4=sharedPreferences_u4.edit();
 	SharedPreferences sharedPreferences_u5 =
-	getActivity().getSharedPreferences("surl5", 0);
+	getActivity().getSharedPreferences("surl5", Context.MODE_PRIVATE);
 	surl5=sharedPreferences_u5.edit();
 	SharedPreferences sharedPreferences_u6 =
-	getActivity().getSharedPreferences("surl6", 0);
+	getActivity().getSharedPreferences("surl6", Context.MODE_PRIVATE);
 	surl6=sharedPreferences_u6.edit();
 	SharedPreferences sharedPreferences_u7 =
-	getActivity().getSharedPreferences("surl7", 0);
+	getActivity().getSharedPreferences("surl7", Context.MODE_PRIVATE);
 	surl7=sharedPreferences_u7.edit();
 	SharedPreferences sharedPreferences_u8 =
-	getActivity().getSharedPreferences("surl8", 0);
+	getActivity().getSharedPreferences("surl8", Context.MODE_PRIVATE);
 	surl8=sharedPreferences_u8.edit();
 	SharedPreferences sharedPreferences_u9 =
-	getActivity().getSharedPreferences("surl9", 0);
+	getActivity().getSharedPreferences("surl9", Context.MODE_PRIVATE);
 	surl9=sharedPreferences_u9.edit();
 	SharedPreferences sharedPreferences_u10 =
-	getActivity().getSharedPreferences("surl10", 0);
+	getActivity().getSharedPreferences("surl10", Context.MODE_PRIVATE);
 	surl10=sharedPreferences_u10.edit();
 	SharedPreferences sharedPreferences_tp1 =
-	getActivity().getSharedPreferences("type1", 0);
+	getActivity().getSharedPreferences("type1", Context.MODE_PRIVATE);
 	type1=sharedPreferences_tp1.edit();
 	SharedPreferences sharedPreferences_tp2 =
-	getActivity().getSharedPreferences("type2", 0);
+	getActivity().getSharedPreferences("type2", Context.MODE_PRIVATE);
 	type2=sharedPreferences_tp2.edit();
 	SharedPreferences sharedPreferences_tp3 =
-	getActivity().getSharedPreferences("type3", 0);
+	getActivity().getSharedPreferences("type3", Context.MODE_PRIVATE);
 	type3=sharedPreferences_tp3.edit();
 	SharedPreferences sharedPreferences_tp4 =
-	getActivity().getSharedPreferences("type4", 0);
+	getActivity().getSharedPreferences("type4", Context.MODE_PRIVATE);
 	type4=sharedPreferences_tp4.edit();
 	SharedPreferences sharedPreferences_tp5 =
-	getActivity().getSharedPreferences("type5", 0);
+	getActivity().getSharedPreferences("type5", Context.MODE_PRIVATE);
 	type5=sharedPreferences_tp5.edit();
 	SharedPreferences sharedPreferences_tp6 =
-	getActivity().getSharedPreferences("type6", 0);
+	getActivity().getSharedPreferences("type6", Context.MODE_PRIVATE);
 	type6=sharedPreferences_tp6.edit();
 	SharedPreferences sharedPreferences_tp7 =
-	getActivity().getSharedPreferences("type7", 0);
+	getActivity().getSharedPreferences("type7", Context.MODE_PRIVATE);
 	type7=sharedPreferences_tp7.edit();
 	SharedPreferences sharedPreferences_tp8 =
-	getActivity().getSharedPreferences("type8", 0);
+	getActivity().getSharedPreferences("type8", Context.MODE_PRIVATE);
 	type8=sharedPreferences_tp8.edit();
 	SharedPreferences sharedPreferences_tp9 =
-	getActivity().getSharedPreferences("type9", 0);
+	getActivity().getSharedPreferences("type9", Context.MODE_PRIVATE);
 	type9=sharedPreferences_tp9.edit();
 	SharedPreferences sharedPreferences_tp10 =
-	getActivity().getSharedPreferences("type10", 0);
+	getActivity().getSharedPreferences("type10", Context.MODE_PRIVATE);
 	type10=sharedPreferences_tp10.edit();
 
 	SharedPreferences sharedPreferences_sf1 =
-	getActivity().getSharedPreferences("spf1", 0);
+	getActivity().getSharedPreferences("spf1", Context.MODE_PRIVATE);
 	spf1=sharedPreferences_sf1.edit();
 	SharedPreferences sharedPreferences_sf2 =
-	getActivity().getSharedPreferences("spf2", 0);
+	getActivity().getSharedPreferences("spf2", Context.MODE_PRIVATE);
 	spf2=sharedPreferences_sf2.edit();
 	SharedPreferences sharedPreferences_sf3 =
-	getActivity().getSharedPreferences("spf3", 0);
+	getActivity().getSharedPreferences("spf3", Context.MODE_PRIVATE);
 	spf3=sharedPreferences_sf3.edit();
 	SharedPreferences sharedPreferences_sf4 =
-	getActivity().getSharedPreferences("spf4", 0);
+	getActivity().getSharedPreferences("spf4", Context.MODE_PRIVATE);
 	spf4=sharedPreferences_sf4.edit();
 	SharedPreferences sharedPreferences_sf5 =
-	getActivity().getSharedPreferences("spf5", 0);
+	getActivity().getSharedPreferences("spf5", Context.MODE_PRIVATE);
 	spf5=sharedPreferences_sf5.edit();
 	SharedPreferences sharedPreferences_sf6 =
-	getActivity().getSharedPreferences("spf6", 0);
+	getActivity().getSharedPreferences("spf6", Context.MODE_PRIVATE);
 	spf6=sharedPreferences_sf6.edit();
 	SharedPreferences sharedPreferences_sf7 =
-	getActivity().getSharedPreferences("spf7", 0);
+	getActivity().getSharedPreferences("spf7", Context.MODE_PRIVATE);
 	spf7=sharedPreferences_sf7.edit();
 	SharedPreferences sharedPreferences_sf8 =
-	getActivity().getSharedPreferences("spf8", 0);
+	getActivity().getSharedPreferences("spf8", Context.MODE_PRIVATE);
 	spf8=sharedPreferences_sf8.edit();
 	SharedPreferences sharedPreferences_sf9 =
-	getActivity().getSharedPreferences("spf9", 0);
+	getActivity().getSharedPreferences("spf9", Context.MODE_PRIVATE);
 	spf9=sharedPreferences_sf9.edit();
 	SharedPreferences sharedPreferences_sf10 =
-	getActivity().getSharedPreferences("spf10", 0);
+	getActivity().getSharedPreferences("spf10", Context.MODE_PRIVATE);
 	spf10=sharedPreferences_sf10.edit();
 	list_shiping_fm = (ListView) view.findViewById(R.id.list_shiping_fm);
 	tuijie_gengduo = (TextView) view.findViewById(R.id.tuijie_gengduo);
@@ -999,7 +998,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 	}
 	@Override
 	public void onResume() {
-		iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+		iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
 		// mSliderLayout is bound in onCreateView, which runs before onResume. The cycle is stopped
 		// again in onPause and onDestroy.
 		mSliderLayout.startAutoCycle();  //Slider operation is a continuous loop

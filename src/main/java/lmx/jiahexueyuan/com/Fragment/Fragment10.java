@@ -90,13 +90,13 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_fragment10, container, false);
-        // Mode 0 is Context.MODE_PRIVATE. The default passed in is the field itself, which is null
+        // The default passed in is the field itself, which is null
         // on first creation. A missing key therefore leaves iphone9 null, and the requests then
         // send the text "null" as cst_id and type.
-        SharedPreferences sharedPreferences= getActivity().getSharedPreferences("lmx9", 0); //获得页面id
+        SharedPreferences sharedPreferences= getActivity().getSharedPreferences("lmx9", Context.MODE_PRIVATE); //获得页面id
         iphone9= sharedPreferences.getString("iphone9", iphone9);
         System.out.println("获得页面id="+iphone9);
-        SharedPreferences sharedPreferencess= getActivity().getSharedPreferences("info", 0); //获得个人id
+        SharedPreferences sharedPreferencess= getActivity().getSharedPreferences("info", Context.MODE_PRIVATE); //获得个人id
         iphone = sharedPreferencess.getString("iphone", iphone);
         System.out.println("个人id=="+iphone);
         // The third-party account file is consulted only when the info file has no iphone entry.
@@ -104,7 +104,7 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
         // iphone is null, every navigation in this class opens MeLoginActivity instead.
         if (iphone==null){
             //第三方获得的
-            SharedPreferences sharedPreferences_number = getActivity().getSharedPreferences("ThreeAccount_numbers", 0);
+            SharedPreferences sharedPreferences_number = getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE);
             iphone = sharedPreferences_number.getString("Three_numbers", response_qq);
             System.out.println("您获得的第三方账号是qqqq：" + iphone);
         }
@@ -129,65 +129,65 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
     public void init(){
 
 
-        sharedPreferences = getActivity().getSharedPreferences("surl1",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl1",Context.MODE_PRIVATE);
         surl1 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl2",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl2",Context.MODE_PRIVATE);
         surl2 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl3",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl3",Context.MODE_PRIVATE);
         surl3 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl4",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl4",Context.MODE_PRIVATE);
         surl4 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl5",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl5",Context.MODE_PRIVATE);
         surl5 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl6",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl6",Context.MODE_PRIVATE);
         surl6 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl7",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl7",Context.MODE_PRIVATE);
         surl7 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl8",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl8",Context.MODE_PRIVATE);
         surl8 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl9",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl9",Context.MODE_PRIVATE);
         surl9 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl10",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl10",Context.MODE_PRIVATE);
         surl10 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type1",0);
+        sharedPreferences = getActivity().getSharedPreferences("type1",Context.MODE_PRIVATE);
         type1 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type2",0);
+        sharedPreferences = getActivity().getSharedPreferences("type2",Context.MODE_PRIVATE);
         type2 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type3",0);
+        sharedPreferences = getActivity().getSharedPreferences("type3",Context.MODE_PRIVATE);
         type3 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type4",0);
+        sharedPreferences = getActivity().getSharedPreferences("type4",Context.MODE_PRIVATE);
         type4 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type5",0);
+        sharedPreferences = getActivity().getSharedPreferences("type5",Context.MODE_PRIVATE);
         type5 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type6",0);
+        sharedPreferences = getActivity().getSharedPreferences("type6",Context.MODE_PRIVATE);
         type6 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type7",0);
+        sharedPreferences = getActivity().getSharedPreferences("type7",Context.MODE_PRIVATE);
         type7 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type8",0);
+        sharedPreferences = getActivity().getSharedPreferences("type8",Context.MODE_PRIVATE);
         type8 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type9",0);
+        sharedPreferences = getActivity().getSharedPreferences("type9",Context.MODE_PRIVATE);
         type9 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type10",0);
+        sharedPreferences = getActivity().getSharedPreferences("type10",Context.MODE_PRIVATE);
         type10 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf1",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf1",Context.MODE_PRIVATE);
         spf1 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf2",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf2",Context.MODE_PRIVATE);
         spf2 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf3",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf3",Context.MODE_PRIVATE);
         spf3 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf4",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf4",Context.MODE_PRIVATE);
         spf4 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf5",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf5",Context.MODE_PRIVATE);
         spf5 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf6",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf6",Context.MODE_PRIVATE);
         spf6 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf7",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf7",Context.MODE_PRIVATE);
         spf7 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf8",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf8",Context.MODE_PRIVATE);
         spf8 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf9",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf9",Context.MODE_PRIVATE);
         spf9 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf10",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf10",Context.MODE_PRIVATE);
         spf10 = sharedPreferences.edit();
 
         list_shiping_fm10=(ListView)view.findViewById(R.id.list_shiping_fm10);
@@ -1039,25 +1039,25 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
      * are left as they are.
      */
     private void clearSurlPreferences() {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("surl1", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("surl1", Context.MODE_PRIVATE);
         sharedPreferences.edit().clear().commit();
-        SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("surl2", 0);
+        SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("surl2", Context.MODE_PRIVATE);
         sharedPreferences1.edit().clear().commit();
-        SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("surl3", 0);
+        SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("surl3", Context.MODE_PRIVATE);
         sharedPreferences2.edit().clear().commit();
-        SharedPreferences sharedPreferences3 = getActivity().getSharedPreferences("surl4", 0);
+        SharedPreferences sharedPreferences3 = getActivity().getSharedPreferences("surl4", Context.MODE_PRIVATE);
         sharedPreferences3.edit().clear().commit();
-        SharedPreferences sharedPreferences4 = getActivity().getSharedPreferences("surl5", 0);
+        SharedPreferences sharedPreferences4 = getActivity().getSharedPreferences("surl5", Context.MODE_PRIVATE);
         sharedPreferences4.edit().clear().commit();
-        SharedPreferences sharedPreferences5 = getActivity().getSharedPreferences("surl6", 0);
+        SharedPreferences sharedPreferences5 = getActivity().getSharedPreferences("surl6", Context.MODE_PRIVATE);
         sharedPreferences5.edit().clear().commit();
-        SharedPreferences sharedPreferences6 = getActivity().getSharedPreferences("surl7", 0);
+        SharedPreferences sharedPreferences6 = getActivity().getSharedPreferences("surl7", Context.MODE_PRIVATE);
         sharedPreferences6.edit().clear().commit();
-        SharedPreferences sharedPreferences7 = getActivity().getSharedPreferences("surl8", 0);
+        SharedPreferences sharedPreferences7 = getActivity().getSharedPreferences("surl8", Context.MODE_PRIVATE);
         sharedPreferences7.edit().clear().commit();
-        SharedPreferences sharedPreferences8 = getActivity().getSharedPreferences("surl9", 0);
+        SharedPreferences sharedPreferences8 = getActivity().getSharedPreferences("surl9", Context.MODE_PRIVATE);
         sharedPreferences8.edit().clear().commit();
-        SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("surl10", 0);
+        SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("surl10", Context.MODE_PRIVATE);
         sharedPreferences9.edit().clear().commit();
     }
 
@@ -1065,7 +1065,7 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
 
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         // Auto cycling runs only while the fragment is resumed. onPause stops it, and onDestroy
         // stops it again.
         mSliderLayout.startAutoCycle();

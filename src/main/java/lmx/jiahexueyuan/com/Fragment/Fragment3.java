@@ -1164,7 +1164,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
 
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         // mSliderLayout is set by init() inside onCreateView, which runs before onResume.
         mSliderLayout.startAutoCycle();
         super.onResume();

@@ -1234,7 +1234,7 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
     // 开始自动展示
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         // Auto-cycling runs only while the fragment is resumed; onPause stops it again.
         mSliderLayout.startAutoCycle();
         super.onResume();

@@ -147,7 +147,7 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
         // Without a stored "iphone", the third-party account number under "Three_numbers" is used
         // as the user id. If that is absent too, iphone takes the value of response_qq.
         if (iphone==null){
-            SharedPreferences sharedPreferences_number = getActivity().getSharedPreferences("ThreeAccount_numbers", 0);
+            SharedPreferences sharedPreferences_number = getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE);
             iphone = sharedPreferences_number.getString("Three_numbers",response_qq);
             System.out.println("您获得的第三方账号是qqqq："+iphone);
         }
@@ -162,72 +162,72 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
     }
     /**
      * Opens one SharedPreferences file per banner slot and value (surl1..surl10, type1..type10,
-     * spf1..spf10) and keeps an editor for each; mode 0 is MODE_PRIVATE. It then binds the views
+     * spf1..spf10) and keeps an editor for each. It then binds the views
      * whose clicks go to onClick.
      */
     public void init() {
         // sharedPreferences is reassigned for every file, so it ends up holding spf10.
-        sharedPreferences = getActivity().getSharedPreferences("surl1", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl1", Context.MODE_PRIVATE);
         surl1 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl2", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl2", Context.MODE_PRIVATE);
         surl2 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl3", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl3", Context.MODE_PRIVATE);
         surl3 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl4", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl4", Context.MODE_PRIVATE);
         surl4 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl5", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl5", Context.MODE_PRIVATE);
         surl5 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl6", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl6", Context.MODE_PRIVATE);
         surl6 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl7", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl7", Context.MODE_PRIVATE);
         surl7 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl8",0);
+        sharedPreferences = getActivity().getSharedPreferences("surl8",Context.MODE_PRIVATE);
         surl8 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl9", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl9", Context.MODE_PRIVATE);
         surl9 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("surl10", 0);
+        sharedPreferences = getActivity().getSharedPreferences("surl10", Context.MODE_PRIVATE);
         surl10 = sharedPreferences.edit();
 
-        sharedPreferences = getActivity().getSharedPreferences("type1", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type1", Context.MODE_PRIVATE);
         type1 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type2", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type2", Context.MODE_PRIVATE);
         type2 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type3", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type3", Context.MODE_PRIVATE);
         type3 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type4", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type4", Context.MODE_PRIVATE);
         type4 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type5", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type5", Context.MODE_PRIVATE);
         type5 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type6", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type6", Context.MODE_PRIVATE);
         type6 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type7", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type7", Context.MODE_PRIVATE);
         type7 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type8", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type8", Context.MODE_PRIVATE);
         type8 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type9",0);
+        sharedPreferences = getActivity().getSharedPreferences("type9",Context.MODE_PRIVATE);
         type9 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("type10", 0);
+        sharedPreferences = getActivity().getSharedPreferences("type10", Context.MODE_PRIVATE);
         type10 = sharedPreferences.edit();
 
-        sharedPreferences = getActivity().getSharedPreferences("spf1", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf1", Context.MODE_PRIVATE);
         spf1 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf2", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf2", Context.MODE_PRIVATE);
         spf2 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf3", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf3", Context.MODE_PRIVATE);
         spf3 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf4", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf4", Context.MODE_PRIVATE);
         spf4 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf5", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf5", Context.MODE_PRIVATE);
         spf5 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf6", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf6", Context.MODE_PRIVATE);
         spf6 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf7", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf7", Context.MODE_PRIVATE);
         spf7 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf8",0);
+        sharedPreferences = getActivity().getSharedPreferences("spf8",Context.MODE_PRIVATE);
         spf8 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf9", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf9", Context.MODE_PRIVATE);
         spf9 = sharedPreferences.edit();
-        sharedPreferences = getActivity().getSharedPreferences("spf10", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spf10", Context.MODE_PRIVATE);
         spf10 = sharedPreferences.edit();
 
         list_shiping_fm8= (ListView) view.findViewById(R.id.list_shiping_fm8);
@@ -1111,7 +1111,7 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
      */
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         //开始自动轮播
         mSliderLayout.startAutoCycle();
         super.onResume();

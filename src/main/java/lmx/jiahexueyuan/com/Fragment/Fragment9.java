@@ -953,7 +953,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
     //  onResume时开启自动轮播图片
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         // Auto-cycling runs only while the fragment is resumed; onPause stops it.
         mSliderLayout.startAutoCycle();
         super.onResume();
