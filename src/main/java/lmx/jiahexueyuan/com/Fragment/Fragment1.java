@@ -191,8 +191,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener,View.OnT
 									TextView txt = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
 									TextView id = (TextView) view.findViewById(R.id.mxt_id);
 									TextView msg= (TextView) view.findViewById(R.id.mxt_msg);
-									String url1 = jsonObject.getString("pic");
-									ImageLoader.getInstance().displayImage(url1, img);//解析json数据中的图像，利用ImageLoader类进行加载。
+									String url = jsonObject.getString("pic");
+									ImageLoader.getInstance().displayImage(url, img);//解析json数据中的图像，利用ImageLoader类进行加载。
 									txt.setText(jsonObject.getString("true_name"));//获得名字值，并填充
 									id.setText(jsonObject.getString("uid"));
 									msg.setText(jsonObject.getString("msg"));

@@ -214,7 +214,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener,View.OnT
                 // This runs on the worker thread and blocks until it returns. The callback below
                 // parses this string, not its own response argument, so this string is what
                 // becomes the banners.
-                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "" + "&cst_id=" + iphone1);
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "&cst_id=" + iphone1);
         try {
             OkHttpClientManager.getAsyn(Contants.INDEX_CAROUSEL + "&cst_id=" + iphone1, new OkHttpClientManager.ResultCallback() {
                 @Override

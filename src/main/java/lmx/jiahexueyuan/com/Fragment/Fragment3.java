@@ -992,7 +992,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                                             // e.g. play_number 12 becomes "12次观看" and money 9.9
                                             // becomes "￥9.9".
                                             spf.setPic(jsonObject.getString("pic"));
-                                            spf.setGoumai((jsonObject.getString("yn_buy")));
+                                            spf.setGoumai(jsonObject.getString("yn_buy"));
                                             spf.setShiping(jsonObject.getString("work"));
                                             spf.setBiaoti(jsonObject.getString("name"));
                                             spf.setName(jsonObject.getString("nick_name"));
@@ -1041,11 +1041,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                             });
 
 
-                } catch (
-                        Exception e
-                        )
-
-                {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 super.run();
@@ -1114,7 +1110,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            shipingfm spfm = (shipingfm) list.get(position);
+            shipingfm spfm = list.get(position);
 
 
             final String mImageUri = spfm.getPic();

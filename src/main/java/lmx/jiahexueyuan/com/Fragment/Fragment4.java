@@ -139,9 +139,8 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
         if (iphone == null) {
             SharedPreferences sharedPreferences_number = getActivity().getSharedPreferences("ThreeAccount_numbers",
                     Context.MODE_PRIVATE);
-            String number = sharedPreferences_number.getString("Three_numbers", response_qq);
-            iphone = number;
-            System.out.println("您获得的第三方账号是qqqq：" + number);
+            iphone = sharedPreferences_number.getString("Three_numbers", response_qq);
+            System.out.println("您获得的第三方账号是qqqq：" + iphone);
         }
 
 
@@ -296,10 +295,9 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                                 // banners from the latest one.
                                 mBanner = new ArrayList<Banner>();
 
-                                JSONArray jsonArray = null;
                                 try {
                                     number = 0;
-                                    jsonArray = new JSONArray(response_Carousel_Image.toString());
+                                    JSONArray jsonArray = new JSONArray(response_Carousel_Image.toString());
                                     System.out.println(jsonArray.length() + "ttttttttt");
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         Banner banners = new Banner();

@@ -276,7 +276,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, View.On
                 // The banner list is fetched twice. This blocking call supplies the body that is
                 // parsed, and getAsyn below only triggers the callback. Both run on this thread so
                 // the blocking call does not hold up onCreateView.
-                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "" +
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL,
                         "&cst_id="+iphone4);
                 System.out.println("请求轮播图片sss:" + response_Carousel_Image);
                 System.out.println("请求轮播图片sss77:" + Contants.INDEX_CAROUSEL + "&cst_id="+iphone4);

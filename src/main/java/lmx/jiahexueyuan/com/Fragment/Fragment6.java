@@ -1035,9 +1035,9 @@ public class Fragment6 extends Fragment implements View.OnClickListener ,View.On
                                 // because lie_lists is bound to the adapter only after the loop
                                 // finishes.
                                 JSONObject object=new JSONObject(response_list_shiping.toString());
-                                String outnot4=object.getString("list");
-                                System.out.println("66list==:"+outnot4);
-                                JSONArray jsonArrays4=new JSONArray(outnot4);
+                                String lists=object.getString("list");
+                                System.out.println("66list==:"+lists);
+                                JSONArray jsonArrays4=new JSONArray(lists);
                                 for (int i=0;i<jsonArrays4.length();i++) {
                                     JSONObject jsonObject4 = (JSONObject) jsonArrays4.get(i);
                                     System.out.println("长度=="+jsonArrays4.length());

@@ -573,8 +573,6 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                     break;
             }
         }
-
-        ;
     };
 
     /**
@@ -973,9 +971,7 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                 response_list_shiping = GetPostUtil
                         .sendPost(
                                 Contants.TUIJIE_SHIPING_LIEBIAO,
-                                new StringBuilder().append("pageNo=").append(pages)
-                                        .append("&showLine=20&recommend=1&type=" + iphone6)
-                                        .toString());
+                                "pageNo=" + pages + "&showLine=20&recommend=1&type=" + iphone6);
 
                 System.out.println("请求的数据66:" + response_list_shiping);
 
@@ -996,9 +992,9 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
                                     try {
                                         System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                         // 表示整体的一个json对象
-                                        JSONObject jsonArray = new JSONObject(response_list_shiping
+                                        JSONObject jsonObjects = new JSONObject(response_list_shiping
                                                 .toString());
-                                        String lists = jsonArray.getString("list");
+                                        String lists = jsonObjects.getString("list");
 
                                         System.out.println("77list==:" + lists);
 
@@ -1182,8 +1178,6 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
             return convertView;
         }
 
-        ;
-
         class ViewHolder {
             public ImageView sp_pic;
             public TextView sp_biaoti;
@@ -1196,8 +1190,6 @@ public class Fragment7 extends Fragment implements View.OnClickListener, View.On
             public TextView sp_id;
             public TextView sp_eid;
         }
-
-        ;
     }
 
     @Override

@@ -134,9 +134,9 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
         view = inflater.inflate(R.layout.activity_fragment8,container,false);
         // iphone7 selects the page's content. It is sent as cst_id for banners, as type for the
         // course list, and as "biaoti" to the more-courses screen.
-        SharedPreferences SharedPreferences = getActivity().getSharedPreferences("lmx7", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("lmx7", Context.MODE_PRIVATE);
         //持久化数据读取
-        iphone7 = SharedPreferences.getString("iphone7", iphone7);
+        iphone7 = sharedPreferences.getString("iphone7", iphone7);
         System.out.println("获得页面id="+iphone7);
 
         //个人id判断
@@ -588,7 +588,7 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
      * constructed it. Only message 0, sent by the banner callback, does anything.
      */
     private Handler handler = new Handler(){
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
                     initSlider();
@@ -925,7 +925,7 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
                     intent2.setClass(getActivity(), MoreViewScreen.class);
                     startActivity(intent2);
                 } else if (iphone==null) {
-                    startActivity(new Intent(this.getContext(),MeLoginActivity.class));
+                    startActivity(new Intent(getContext(),MeLoginActivity.class));
                 }
 
                 break;
@@ -1061,11 +1061,11 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            MyAdapter.ViewHolder viewHolder = null;
+            ViewHolder viewHolder = null;
             // Recycled rows are reused through the ViewHolder kept in the tag. Every field is
             // rewritten below, so a reused row keeps nothing from its previous item.
             if (convertView == null) {
-                viewHolder = new MyAdapter.ViewHolder();
+                viewHolder = new ViewHolder();
                 // With a null parent, the layout params on the item's root are not applied.
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_shiping_fm, null);
                 viewHolder.sp_pic = (ImageView) convertView.findViewById(R.id.sp_pic);
@@ -1081,7 +1081,7 @@ public class Fragment8 extends Fragment implements View.OnClickListener,View.OnT
                 viewHolder.sp_eid= (TextView) convertView.findViewById(R.id.list_sp_eid);
                 convertView.setTag(viewHolder);
             } else {
-                viewHolder = (MyAdapter.ViewHolder) convertView.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             }
             shipingfm spfm = list.get(position);
             //非同步加载图片

@@ -886,7 +886,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
                                 // The body must be an object with a "list" array. A missing key,
                                 // or a missing field in any element, throws, and the catch leaves
                                 // the current adapter in place.
-                                String lists = (new JSONObject(response_list_shiping.toString()).getString("list"));
+                                String lists = new JSONObject(response_list_shiping.toString()).getString("list");
                                 System.out.println("99list==:" + lists);
                                 JSONArray jsonArrays = new JSONArray(lists);
                                 for (int i = 0; i < jsonArrays.length(); i++) {
@@ -976,7 +976,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
     public void onDestroy() {
         mSliderLayout.stopAutoCycle();
         isContinue = false;
-        if ((myThread != null) && (myThread.isAlive())) {
+        if (myThread != null && myThread.isAlive()) {
             myThread.interrupt();
         }
         super.onDestroy();
