@@ -599,9 +599,9 @@ public class Fragment10 extends Fragment implements  View.OnClickListener,View.O
                                                 img.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        // iphone is assigned only in onCreateView. Signing
-                                                        // in elsewhere does not change this branch until the
-                                                        // view is created again.
+                                                        // iphone is read again in onResume. Signing
+                                                        // in elsewhere changes this branch once this tab is
+                                                        // shown again.
                                                         if (iphone!=null){
                                                             Intent i = new Intent();
                                                             i.putExtra("v1", sid1);

@@ -632,9 +632,9 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                                                 img.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        // iphone is read only in onCreateView, so a login
-                                                        // made elsewhere counts here only after the view is
-                                                        // recreated. While iphone is null, every tap opens
+                                                        // iphone is read again in onResume, so a login
+                                                        // made elsewhere counts here once this tab is
+                                                        // shown again. While iphone is null, every tap opens
                                                         // the login screen.
                                                         if (iphone != null) {
                                                             Intent intent = new Intent();
