@@ -109,7 +109,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
             System.out.println("您获得的第三方账号是qqqqss：" + iphone);
         }
         init();
-        indo();
+        loadTabs();
 
         return view;
     }
@@ -161,7 +161,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
 
     }
 
-    public void indo() {
+    public void loadTabs() {
         //先声明一个子线程
         Thread mThread = new Thread() {
             @Override
@@ -183,7 +183,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                 for (int i1 = 0; i1 < jsonArrays.length(); i1++) {
                                     JSONObject jsonObject = (JSONObject) jsonArrays.get(i1);  //取出数组指定位置的对象
                                     if (i1 == 0) {
-                                        name1 = jsonObject.getString("name").toString();
+                                        name1 = jsonObject.getString("name");
                                         System.out.println("657sssss==" + name1);
                                         id1 = jsonObject.getString("id");
                                         //保存数据
@@ -192,7 +192,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                         fragments1.commit();
                                     }
                                     if (i1 == 1) {
-                                        name2 = jsonObject.getString("name").toString();
+                                        name2 = jsonObject.getString("name");
                                         id2 = jsonObject.getString("id");
                                         //保存数据
                                         fragments2.putString("iphone2", id2);
@@ -201,7 +201,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 2) {
-                                        name3 = jsonObject.getString("name").toString();
+                                        name3 = jsonObject.getString("name");
                                         id3 = jsonObject.getString("id");
                                         //保存数据
                                         fragments3.putString("iphone3", id3);
@@ -210,7 +210,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 3) {
-                                        name4 = jsonObject.getString("name").toString();
+                                        name4 = jsonObject.getString("name");
                                         id4 = jsonObject.getString("id");
                                         //保存数据
                                         fragments4.putString("iphone4", id4);
@@ -219,7 +219,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 4) {
-                                        name5 = jsonObject.getString("name").toString();
+                                        name5 = jsonObject.getString("name");
                                         id5 = jsonObject.getString("id");
                                         //保存数据
                                         fragments5.putString("iphone5", id5);
@@ -228,7 +228,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 5) {
-                                        name6 = jsonObject.getString("name").toString();
+                                        name6 = jsonObject.getString("name");
                                         id6 = jsonObject.getString("id");
                                         //保存数据
                                         fragments6.putString("iphone6", id6);
@@ -236,7 +236,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                         fragments6.commit();
                                     }
                                     if (i1 == 6) {
-                                        name7 = jsonObject.getString("name").toString();
+                                        name7 = jsonObject.getString("name");
                                         id7 = jsonObject.getString("id");
                                         //保存数据
                                         fragments7.putString("iphone7", id7);
@@ -245,7 +245,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 7) {
-                                        name8 = jsonObject.getString("name").toString();
+                                        name8 = jsonObject.getString("name");
                                         id8 = jsonObject.getString("id");
                                         //保存数据
                                         fragments8.putString("iphone8", id8);
@@ -254,7 +254,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 8) {
-                                        name9 = jsonObject.getString("name").toString();
+                                        name9 = jsonObject.getString("name");
                                         id9 = jsonObject.getString("id");
                                         //保存数据
                                         fragments9.putString("iphone9", id9);
@@ -263,7 +263,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 9) {
-                                        name10 = jsonObject.getString("name").toString();
+                                        name10 = jsonObject.getString("name");
                                         id10 = jsonObject.getString("id");
                                         //保存数据
                                         fragments10.putString("iphone10", id10);
@@ -272,7 +272,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 10) {
-                                        name11 = jsonObject.getString("name").toString();
+                                        name11 = jsonObject.getString("name");
                                         id11 = jsonObject.getString("id");
                                         //保存数据
                                         fragments11.putString("iphone11", id11);
@@ -281,7 +281,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 11) {
-                                        name12 = jsonObject.getString("name").toString();
+                                        name12 = jsonObject.getString("name");
                                         id12 = jsonObject.getString("id");
                                         //保存数据
                                         fragments12.putString("iphone12", id12);
@@ -290,7 +290,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 12) {
-                                        name13 = jsonObject.getString("name").toString();
+                                        name13 = jsonObject.getString("name");
                                         id13 = jsonObject.getString("id");
                                         //保存数据
                                         fragments13.putString("iphone13", id13);
@@ -299,7 +299,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                     }
 
                                     if (i1 == 13) {
-                                        name14 = jsonObject.getString("name").toString();
+                                        name14 = jsonObject.getString("name");
                                         id14 = jsonObject.getString("id");
                                         //保存数据
                                         fragments14.putString("iphone14", id14);
@@ -307,7 +307,7 @@ public class FragmentRecommend extends Fragment implements View.OnClickListener 
                                         fragments14.commit();
                                     }
                                     if (i1 == 14) {
-                                        name15 = jsonObject.getString("name").toString();
+                                        name15 = jsonObject.getString("name");
                                         id15 = jsonObject.getString("id");
                                         //保存数据
                                         fragments15.putString("iphone15", id15);

@@ -63,8 +63,8 @@ public class Fragmentjianjie extends Fragment {
                             try {
                                 JSONObject j1 = new JSONObject(response.toString());
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？"+j1.getString("msg"));
-                                String html = j1.getString("msg").toString();
-                                ImageLoader.getInstance().displayImage(html, tuijie_kecheng_jianjie);
+                                String imageUrl = j1.getString("msg");
+                                ImageLoader.getInstance().displayImage(imageUrl, tuijie_kecheng_jianjie);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
