@@ -93,7 +93,7 @@ public class FragmentPersonalCenter extends Fragment implements View.OnClickList
 
     /*handler用于在主线程重新初始化界面*/
     private Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
                     init();
@@ -478,17 +478,17 @@ public class FragmentPersonalCenter extends Fragment implements View.OnClickList
                 file3.delete();
                 File file = new File(pathsss+"/test.png");
                 file.delete();
-                Platform sina = ShareSDK.getPlatform(getActivity(), QQ.NAME);
-                Platform sinas = ShareSDK.getPlatform(getActivity(), Wechat.NAME);
-                Platform ss = ShareSDK.getPlatform(getActivity(), SinaWeibo.NAME);
-                if (sina.isValid()) {
-                    sina.removeAccount();
+                Platform qq = ShareSDK.getPlatform(getActivity(), QQ.NAME);
+                Platform wechat = ShareSDK.getPlatform(getActivity(), Wechat.NAME);
+                Platform weibo = ShareSDK.getPlatform(getActivity(), SinaWeibo.NAME);
+                if (qq.isValid()) {
+                    qq.removeAccount();
                 }
-                if (sinas.isValid()) {
-                    sinas.removeAccount();
+                if (wechat.isValid()) {
+                    wechat.removeAccount();
                 }
-                if (ss.isValid()) {
-                    ss.removeAccount();
+                if (weibo.isValid()) {
+                    weibo.removeAccount();
                 }
 
                 if (iphone!=null){
