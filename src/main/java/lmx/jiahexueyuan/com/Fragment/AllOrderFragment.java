@@ -96,10 +96,8 @@ public class AllOrderFragment extends Fragment {
                         public void onResponse(Object response) {
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？");
-                                String lists = null;
-                                JSONObject jsonObject = null;
-                                jsonObject = new JSONObject(response.toString());
-                                lists = jsonObject.getString("allBill");
+                                JSONObject jsonObject = new JSONObject(response.toString());
+                                String lists = jsonObject.getString("allBill");
                                 System.out.println("list==:" + lists);
                                 JSONArray jsonArrays = new JSONArray(lists);
 
