@@ -844,11 +844,10 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
      * the login screen otherwise. Unknown ids do nothing.
      */
     private void startActivity(View v) {
-        Intent intent;
         switch (v.getId()) {
             case R.id.lin_wdxxq4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), MeFenxiangjiluActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -859,7 +858,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
 
             case R.id.lin_jiahehuiyuan4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getContext(), jiahehuiyuanActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -869,7 +868,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                 break;
             case R.id.lin_jingpinkecheng4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), JingpinkechengActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -879,7 +878,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                 break;
             case R.id.lin_jingpinfm4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), JingpinFmActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -889,7 +888,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                 break;
             case R.id.index_zhuangjia_gd4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), TuijieGengduoxuexituanActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -898,7 +897,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                 break;
             case R.id.tuijie_gengduo4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     // The page id read from "lmx3" is passed under the key "biaoti".
                     intent.putExtra("biaoti", iphone3);
                     intent.setClass(getActivity(), MoreViewScreen.class);

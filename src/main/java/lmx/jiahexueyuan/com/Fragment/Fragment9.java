@@ -775,7 +775,6 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
     }
 
     private void startActivity(View v) {
-        Intent intent;
         /**
          **跳转传值：
          intent.setClass() 第二个参数是你所要跳转的目标页面类名
@@ -786,7 +785,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
                 // Each target requires a non-null iphone; without one, the login screen opens
                 // instead.
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), MeFenxiangjiluActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -797,7 +796,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             }
             case R.id.lin_jiahehuiyuan9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getContext(), jiahehuiyuanActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -808,7 +807,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             }
             case R.id.lin_jingpinkecheng9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), JingpinkechengActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -819,7 +818,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             }
             case R.id.lin_jingpinfm9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), JingpinFmActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -831,7 +830,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
 
             case R.id.index_zhuangjia_gd9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), TuijieGengduoxuexituanActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -841,7 +840,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             }
             case R.id.tuijie_gengduo9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     // Passes the page id iphone8 under the "biaoti" key.
                     intent.putExtra("biaoti", iphone8);
                     intent.setClass(getActivity(), MoreViewScreen.class);
@@ -925,9 +924,8 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
                                         TextView fm_sp = (TextView) view.findViewById(R.id.sp_or_fm);
                                         mediaType =fm_sp.getText().toString();
                                         System.out.println("9999"+mediaType);
-                                        Intent intent;
                                         if (iphone != null) {
-                                            intent = new Intent();
+                                            Intent intent = new Intent();
                                             intent.putExtra("id", value);
                                             intent.putExtra("fms",mediaType);
                                             intent.setClass(getActivity(), Goumaizhuanlan.class);
