@@ -79,12 +79,12 @@ public class FragmentMyCourse extends Fragment implements View.OnClickListener, 
         mPullDownView.setMore(true);
     }
     //加载观看历史数据
-    private void loadWatchHistory(int n) {
+    private void loadWatchHistory(int showLine) {
         new Thread() {
             @Override
             public void run() {
                 //拼接请求的地址
-                String stl = "pageNo=" + pages + "&showLine=" + 10 + "&uid=" + iphone;
+                String stl = "pageNo=" + pages + "&showLine=" + showLine + "&uid=" + iphone;
                 response_list_tkjl = GetPostUtil
                         .sendPost(Contants.TUIJIE_LIST_TKJL, stl);
                 //把请求到的数据在日志里输出
