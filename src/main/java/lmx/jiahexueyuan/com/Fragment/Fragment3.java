@@ -632,9 +632,9 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                                                 img.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        // iphone is read only in onCreateView, so a login
-                                                        // made elsewhere counts here only after the view is
-                                                        // recreated. While iphone is null, every tap opens
+                                                        // iphone is read again in onResume, so a login
+                                                        // made elsewhere counts here once this tab is
+                                                        // shown again. While iphone is null, every tap opens
                                                         // the login screen.
                                                         if (iphone != null) {
                                                             Intent intent = new Intent();
@@ -992,7 +992,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                                             // e.g. play_number 12 becomes "12次观看" and money 9.9
                                             // becomes "￥9.9".
                                             spf.setPic(jsonObject.getString("pic"));
-                                            spf.setGoumai((jsonObject.getString("yn_buy")));
+                                            spf.setGoumai(jsonObject.getString("yn_buy"));
                                             spf.setShiping(jsonObject.getString("work"));
                                             spf.setBiaoti(jsonObject.getString("name"));
                                             spf.setName(jsonObject.getString("nick_name"));
@@ -1041,11 +1041,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                             });
 
 
-                } catch (
-                        Exception e
-                        )
-
-                {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 super.run();
@@ -1114,7 +1110,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            shipingfm spfm = (shipingfm) list.get(position);
+            shipingfm spfm = list.get(position);
 
 
             final String mImageUri = spfm.getPic();
@@ -1164,7 +1160,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener, View.On
 
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         // mSliderLayout is set by init() inside onCreateView, which runs before onResume.
         mSliderLayout.startAutoCycle();
         super.onResume();

@@ -139,9 +139,8 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
         if (iphone == null) {
             SharedPreferences sharedPreferences_number = getActivity().getSharedPreferences("ThreeAccount_numbers",
                     Context.MODE_PRIVATE);
-            String number = sharedPreferences_number.getString("Three_numbers", response_qq);
-            iphone = number;
-            System.out.println("您获得的第三方账号是qqqq：" + number);
+            iphone = sharedPreferences_number.getString("Three_numbers", response_qq);
+            System.out.println("您获得的第三方账号是qqqq：" + iphone);
         }
 
 
@@ -296,10 +295,9 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                                 // banners from the latest one.
                                 mBanner = new ArrayList<Banner>();
 
-                                JSONArray jsonArray = null;
                                 try {
                                     number = 0;
-                                    jsonArray = new JSONArray(response_Carousel_Image.toString());
+                                    JSONArray jsonArray = new JSONArray(response_Carousel_Image.toString());
                                     System.out.println(jsonArray.length() + "ttttttttt");
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         Banner banners = new Banner();
@@ -846,11 +844,10 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
      * the login screen otherwise. Unknown ids do nothing.
      */
     private void startActivity(View v) {
-        Intent intent;
         switch (v.getId()) {
             case R.id.lin_wdxxq4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), MeFenxiangjiluActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -861,7 +858,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
 
             case R.id.lin_jiahehuiyuan4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getContext(), jiahehuiyuanActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -871,7 +868,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                 break;
             case R.id.lin_jingpinkecheng4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), JingpinkechengActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -881,7 +878,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                 break;
             case R.id.lin_jingpinfm4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), JingpinFmActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -891,7 +888,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                 break;
             case R.id.index_zhuangjia_gd4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), TuijieGengduoxuexituanActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -900,7 +897,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
                 break;
             case R.id.tuijie_gengduo4:
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     // The page id read from "lmx3" is passed under the key "biaoti".
                     intent.putExtra("biaoti", iphone3);
                     intent.setClass(getActivity(), MoreViewScreen.class);
@@ -1023,7 +1020,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener, View.On
 
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         // Auto-cycling runs only while the fragment is resumed; onPause stops it.
         mSliderLayout.startAutoCycle();
         super.onResume();

@@ -276,7 +276,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, View.On
                 // The banner list is fetched twice. This blocking call supplies the body that is
                 // parsed, and getAsyn below only triggers the callback. Both run on this thread so
                 // the blocking call does not hold up onCreateView.
-                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL, "" +
+                response_Carousel_Image = GetPostUtil.sendPost(Contants.INDEX_CAROUSEL,
                         "&cst_id="+iphone4);
                 System.out.println("请求轮播图片sss:" + response_Carousel_Image);
                 System.out.println("请求轮播图片sss77:" + Contants.INDEX_CAROUSEL + "&cst_id="+iphone4);
@@ -949,7 +949,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, View.On
     }
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         // Auto cycling runs only while the fragment is resumed. onPause stops it, and onDestroy
         // stops it again.
         mSliderLayout.startAutoCycle();

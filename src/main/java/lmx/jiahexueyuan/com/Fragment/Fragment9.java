@@ -775,7 +775,6 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
     }
 
     private void startActivity(View v) {
-        Intent intent;
         /**
          **跳转传值：
          intent.setClass() 第二个参数是你所要跳转的目标页面类名
@@ -786,7 +785,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
                 // Each target requires a non-null iphone; without one, the login screen opens
                 // instead.
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), MeFenxiangjiluActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -797,7 +796,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             }
             case R.id.lin_jiahehuiyuan9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getContext(), jiahehuiyuanActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -808,7 +807,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             }
             case R.id.lin_jingpinkecheng9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), JingpinkechengActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -819,7 +818,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             }
             case R.id.lin_jingpinfm9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), JingpinFmActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -831,7 +830,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
 
             case R.id.index_zhuangjia_gd9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     intent.setClass(getActivity(), TuijieGengduoxuexituanActivity.class);
                     startActivity(intent);
                 } else if (iphone == null) {
@@ -841,7 +840,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
             }
             case R.id.tuijie_gengduo9: {
                 if (iphone != null) {
-                    intent = new Intent();
+                    Intent intent = new Intent();
                     // Passes the page id iphone8 under the "biaoti" key.
                     intent.putExtra("biaoti", iphone8);
                     intent.setClass(getActivity(), MoreViewScreen.class);
@@ -886,7 +885,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
                                 // The body must be an object with a "list" array. A missing key,
                                 // or a missing field in any element, throws, and the catch leaves
                                 // the current adapter in place.
-                                String lists = (new JSONObject(response_list_shiping.toString()).getString("list"));
+                                String lists = new JSONObject(response_list_shiping.toString()).getString("list");
                                 System.out.println("99list==:" + lists);
                                 JSONArray jsonArrays = new JSONArray(lists);
                                 for (int i = 0; i < jsonArrays.length(); i++) {
@@ -925,9 +924,8 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
                                         TextView fm_sp = (TextView) view.findViewById(R.id.sp_or_fm);
                                         mediaType =fm_sp.getText().toString();
                                         System.out.println("9999"+mediaType);
-                                        Intent intent;
                                         if (iphone != null) {
-                                            intent = new Intent();
+                                            Intent intent = new Intent();
                                             intent.putExtra("id", value);
                                             intent.putExtra("fms",mediaType);
                                             intent.setClass(getActivity(), Goumaizhuanlan.class);
@@ -953,7 +951,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
     //  onResume时开启自动轮播图片
     @Override
     public void onResume() {
-        iphone = getActivity().getSharedPreferences("info", 0).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", 0).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
+        iphone = getActivity().getSharedPreferences("info", Context.MODE_PRIVATE).getString("iphone", getActivity().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).getString("Three_numbers", null));//登录后回到此页时重新读取用户id
         // Auto-cycling runs only while the fragment is resumed; onPause stops it.
         mSliderLayout.startAutoCycle();
         super.onResume();
@@ -976,7 +974,7 @@ public class Fragment9 extends Fragment implements View.OnClickListener,View.OnT
     public void onDestroy() {
         mSliderLayout.stopAutoCycle();
         isContinue = false;
-        if ((myThread != null) && (myThread.isAlive())) {
+        if (myThread != null && myThread.isAlive()) {
             myThread.interrupt();
         }
         super.onDestroy();
