@@ -18,8 +18,6 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.Request;
 
-import java.util.ArrayList;
-
 import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.Fragment.FragmentXiangqingjieshao;
 import lmx.jiahexueyuan.com.Fragment.Fragment_kechengmulu;
@@ -134,7 +132,6 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
         new Thread() {
             @Override
             public void run() {
-                new ArrayList<>();
                 try {
                     OkHttpClientManager
                             .getAsyn(Contants.TUIJIE_KCXQ + "&id="

@@ -82,8 +82,6 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
         mPullDownView.setMore(true);
     }
     private  void lmx(final int showLine) {
-        int p = showLine + lie_lists.size();
-
         new Thread() {
             @Override
             public void run() {

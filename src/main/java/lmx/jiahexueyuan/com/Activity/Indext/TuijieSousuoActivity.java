@@ -314,8 +314,6 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt1 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
-
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
@@ -546,7 +544,6 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt2 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
@@ -780,7 +777,6 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt3 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
@@ -1013,7 +1009,6 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt4 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
@@ -1250,7 +1245,6 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt5 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
@@ -1484,8 +1478,6 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 response_sousuo = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
-
-                new ArrayList<>();
 
                 try {
 

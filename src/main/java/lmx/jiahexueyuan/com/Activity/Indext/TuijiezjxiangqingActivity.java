@@ -15,8 +15,6 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.Request;
 
-import java.util.ArrayList;
-
 import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.Fragment.Fragmentjianjie;
 import lmx.jiahexueyuan.com.Fragment.Fragmentkecheng;
@@ -114,8 +112,6 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
     private void loadExpertInfo(){
 
         new Thread(){public void run() {
-
-            new ArrayList<>();
 
             try {
                 String url = Contants.TUIJIE_KECHENGXIANG;
