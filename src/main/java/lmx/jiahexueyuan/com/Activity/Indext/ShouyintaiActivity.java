@@ -37,11 +37,11 @@ public class ShouyintaiActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_shouyintai);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         SharedPreferences pref = getSharedPreferences("info",
-                0);
+                MODE_PRIVATE);
         iphone = pref.getString("iphone", iphone);
         if(iphone == null) {
             SharedPreferences pref_qq = getSharedPreferences(
-                    "ThreeAccount_numbers", 0);
+                    "ThreeAccount_numbers", MODE_PRIVATE);
             iphone = pref_qq.getString("Three_numbers",response_qq);
         }
         Intent intent = getIntent();

@@ -296,7 +296,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onDownloadSize(int size) {
                     Message msg = new Message();
-                    msg.what = 1;
+                    msg.what = PROCESSING;
                     msg.getData().putInt("size", size);
                     handler.sendMessage(msg);
                 }
@@ -309,7 +309,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                     loader.download(downloadProgressListener);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    handler.sendMessage(handler.obtainMessage(-1));
+                    handler.sendMessage(handler.obtainMessage(FAILURE));
                 }
             }
         }

@@ -153,12 +153,12 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
         zj_id=intent.getStringExtra("zj_id");
         System.out.println("跳转得到id=="+jieshou_kcid);
 
-        SharedPreferences sharedPreferences= TuijieShipingKechengpinglunActivity.this.getSharedPreferences("info",TuijieShipingKechengpinglunActivity.this.MODE_PRIVATE);
+        SharedPreferences sharedPreferences= getSharedPreferences("info",MODE_PRIVATE);
         iphone = sharedPreferences.getString("iphone",iphone);//第二个值是默认值
         //拿到个人账号iphone
         System.out.println("个人id=="+iphone);
         if (iphone==null){
-            SharedPreferences sharedPreferences_number= TuijieShipingKechengpinglunActivity.this.getSharedPreferences("ThreeAccount_numbers",TuijieShipingKechengpinglunActivity.this.MODE_PRIVATE);
+            SharedPreferences sharedPreferences_number= getSharedPreferences("ThreeAccount_numbers",MODE_PRIVATE);
             iphone = sharedPreferences_number.getString("Three_numbers",response_qq);//第二个值是默认值
             //拿到第三方账号
             System.out.println("您获得的第三方账号是qqqq："+iphone);

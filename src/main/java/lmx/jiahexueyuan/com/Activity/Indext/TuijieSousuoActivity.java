@@ -66,11 +66,11 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         // 手机号码
-        SharedPreferences sharedPreferences = getSharedPreferences("info", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("info", MODE_PRIVATE);
         iphone = sharedPreferences.getString("iphone", iphone);
 
         if (iphone == null) {
-            SharedPreferences preferences_number = getSharedPreferences("ThreeAccount_numbers", 0);
+            SharedPreferences preferences_number = getSharedPreferences("ThreeAccount_numbers", MODE_PRIVATE);
             iphone = preferences_number.getString("Three_numbers", response_qq);
         }
 
