@@ -62,7 +62,7 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    lmx();
+                    initViews();
                     break;
                 default:
                     break;
@@ -82,18 +82,18 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Intent intent = getIntent();
         huadongbiaoti = intent.getStringExtra("biaoti");
-        lmx();
+        initViews();
     }
     
     /**
      * Inits the views.
      */
-    public void lmx() {
+    public void initViews() {
         list_more_view_screen = (ListView) findViewById(R.id.list_more_view_screen);
         mPullDownView = (PullDownListView) findViewById(R.id.sreach_more_view_screen);
         mPullDownView.setRefreshListioner(this);
         list_more_view_screen = mPullDownView.mListView;
-        gogo(10);
+        loadPage(10);
         mPullDownView.setMore(true);
     }
 
@@ -102,7 +102,7 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
      *
      * @param pageSize not used
      */
-    private void gogo(int pageSize){
+    private void loadPage(int pageSize){
         new Thread(){
 
             @Override
@@ -143,8 +143,8 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
                                 list_more_view_screen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                TextView lmx = (TextView) view.findViewById(R.id.list_sp_id);
-                                                value = lmx.getText().toString();
+                                                TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                                value = idView.getText().toString();
                                                 TextView fm_sp= (TextView) view.findViewById(R.id.sp_or_fm);
                                                 programType = fm_sp.getText().toString();
                                                 Intent intent = new Intent();
@@ -303,7 +303,7 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
                     //改为第一页
                     pages = 1;
                     //改为变化后的结果
-                    gogo(10);
+                    loadPage(10);
                     mPullDownView.onRefreshComplete();
                     //重新设置
                     mPullDownView.setMore(true);
@@ -329,7 +329,7 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
                     //数据加1
                     pages = pages+1;
                     //刷新数据
-                    gogo(10);
+                    loadPage(10);
                     mPullDownView.onLoadMoreComplete();
                     if(lists.length() > maxAount){
                         mPullDownView.setMore(true);

@@ -253,7 +253,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
         sendContent.setText("我不想不想不想出差，要过年过年过年。好好玩玩玩玩玩玩");
 
-       lmx();
+       loadComments();
 
         rym();
 
@@ -284,7 +284,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
     }
 
     //一级评论
-    private void lmx() {
+    private void loadComments() {
 
         new Thread() {
             public void run() {
@@ -320,10 +320,10 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                     bean.setCommentTime(jso.getString("add_datetime"));
 
                                     bean.setCommentContent(jso.getString("info"));
-                                    String qwes=jso.getString("list");
+                                    String replies=jso.getString("list");
 
 
-                                    if (qwes.length()>5){
+                                    if (replies.length()>5){
                                      bean.setReplyList(getReplyData(jso.getString("id")));
                                     }
 
@@ -397,8 +397,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                 JSONArray ja=new JSONArray(lists);
                                 for(int i1=0;i1<ja.length();i1++){
                                     JSONObject jso=(JSONObject)ja.get(i1);
-                                    String lmx=jso.getString("list");
-                                    JSONArray jn=new JSONArray(lmx);
+                                    String replies=jso.getString("list");
+                                    JSONArray jn=new JSONArray(replies);
                                     for(int s=0;s<jn.length();s++){
                                         JSONObject jts=(JSONObject)jn.get(s);
 
@@ -530,8 +530,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
         bean.setCommentImgId("ss");
 
         TextView uname=(TextView)findViewById(R.id.kc_name);
-        String rym=uname.getText().toString();
-        bean.setCommentNickname(rym);
+        String nickname=uname.getText().toString();
+        bean.setCommentNickname(nickname);
 
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
@@ -591,15 +591,15 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
         ReplyBean bean = new ReplyBean();
 
-        TextView lmx1 = (TextView) findViewById(R.id.commentNickname);
+        TextView nicknameView = (TextView) findViewById(R.id.commentNickname);
 
-        String name = lmx1.getText().toString();
+        String name = nicknameView.getText().toString();
 
         bean.setCommentNickname(name);
 
         TextView uname=(TextView)findViewById(R.id.yh_nicheng);
-        String rym=uname.getText().toString();
-        bean.setReplyNickname(rym);
+        String nickname=uname.getText().toString();
+        bean.setReplyNickname(nickname);
 
 
 
@@ -1007,9 +1007,9 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                 @Override
                 public void onClick(View v) {
 
-                    TextView lmxss=(TextView)findViewById(R.id.reply_name);
-                    String qs= lmxss.getText().toString();
-                    System.out.println("点击回复者"+qs);
+                    TextView replyNameView=(TextView)findViewById(R.id.reply_name);
+                    String replyName= replyNameView.getText().toString();
+                    System.out.println("点击回复者"+replyName);
 
 
                 }
@@ -1018,9 +1018,9 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
             viewHolders.tv_comment_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView sd=(TextView)findViewById(R.id.comment_name);
-                    String da= sd.getText().toString();
-                    System.out.println("点击被回复者"+da);
+                    TextView commentNameView=(TextView)findViewById(R.id.comment_name);
+                    String commentName= commentNameView.getText().toString();
+                    System.out.println("点击被回复者"+commentName);
                 }
             });
 
@@ -1051,16 +1051,16 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                     commentLinear.setVisibility(View.VISIBLE);
 
                     TextView tv_reply_name = (TextView) row.findViewById(R.id.reply_name);
-                    String wer = tv_reply_name.getText().toString();
+                    String replyName = tv_reply_name.getText().toString();
                     TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
-                    SpannableString s = new SpannableString(wer);
+                    SpannableString s = new SpannableString(replyName);
                     commentEdit_tieba.setHint(s);
 
 
                     TextView id1=(TextView) row.findViewById(R.id.reply_name);
                     String as=id1.getText().toString().trim();
 
-                    String d="我是回复的人"+wer;
+                    String d="我是回复的人"+replyName;
 
                     Button tz_send = (Button) findViewById(R.id.commentButton_tieba);
                     tz_send.setOnClickListener(new View.OnClickListener() {
@@ -1125,9 +1125,9 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                     commentEdit_tieba.setHint(s1);
 
                     TextView id1=(TextView) row.findViewById(R.id.comment_id);
-                    String qaz=id1.getText().toString();
+                    String commentId=id1.getText().toString();
 
-                    String fff="我是评论人"+qaz;
+                    String fff="我是评论人"+commentId;
 
                     Button tz_send = (Button) findViewById(R.id.commentButton_tieba);
                     tz_send.setOnClickListener(new View.OnClickListener() {

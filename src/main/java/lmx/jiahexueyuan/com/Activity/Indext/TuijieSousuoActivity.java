@@ -494,8 +494,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -729,8 +729,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -960,8 +960,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1195,8 +1195,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1429,8 +1429,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1662,8 +1662,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
