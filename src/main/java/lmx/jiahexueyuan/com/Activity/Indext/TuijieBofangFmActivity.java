@@ -99,12 +99,12 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
     LinearLayout lin_heng;
 
 
-    String kcid;
+    String zjid;
 
 
     String response_syt;
     String response_shiping;
-    String response_kcxq;
+    String response_gz;
     String iphone;
     String response_qxgz;
     String xx_id;
@@ -478,7 +478,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     tuijie_bofangshiping_zj_name.setText(j3.getString("nick_name"));//专家名字
                                     tuijie_bofangshiping_zj_guanzhu.setText(j3.getString("follow_num") + "人关注");//粉丝，关注人数
                                     tuijie_bofangshiping_zj_eid.setText(j3.getString("expertid"));//专家ID
-                                    kcid = j3.getString("expertid");
+                                    zjid = j3.getString("expertid");
 
                                     String gz = j3.getString("yn_follow");//是否关注
                                     if (gz.equals("1")) {
@@ -656,7 +656,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
             case R.id.index_kecheng_pinglun:
                 Intent in = new Intent();
                 in.putExtra("kc_id", lmx_id);
-                in.putExtra("zj_id", kcid);
+                in.putExtra("zj_id", zjid);
                 in.setClass(TuijieBofangFmActivity.this, TuijieShipingKechengpinglunActivity.class);
                 startActivity(in);
                 break;
@@ -710,8 +710,8 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                response_fabiao = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_FABIAOPINGLUN, "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
-                System.out.println("请求的数据66qq:" + Contants.TUIJIE_SHIPING_FABIAOPINGLUN + "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
+                response_fabiao = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_FABIAOPINGLUN, "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + zjid + "&info=" + fabiaoneirong);
+                System.out.println("请求的数据66qq:" + Contants.TUIJIE_SHIPING_FABIAOPINGLUN + "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + zjid + "&info=" + fabiaoneirong);
                 if (response_fabiao.equals("1")) {
                     EditText et1 = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
                     runOnUiThread(new Runnable() { public void run() { et1.setText(""); } });
@@ -743,7 +743,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
                     TextView tj_eid = (TextView) findViewById(R.id.tuijie_bofangshiping_zj_eid);//专家ID
                     String zj_eid = tj_eid.getText().toString();
-                    response_kcxq = GetPostUtil.sendPost(Contants.TUIJIE_GUANZHU, "&eid=" + zj_eid + "&uid=" + iphone);
+                    response_gz = GetPostUtil.sendPost(Contants.TUIJIE_GUANZHU, "&eid=" + zj_eid + "&uid=" + iphone);
                     System.out.println("请求的数据66:" + Contants.TUIJIE_GUANZHU + "&eid=" + zj_eid + "&uid=" + iphone);
                     try {
                         OkHttpClientManager.getAsyn(Contants.TUIJIE_GUANZHU + "&eid=" + zj_eid + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
@@ -758,7 +758,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
                                 try {
 
-                                    if (response_kcxq.equals("1")) {
+                                    if (response_gz.equals("1")) {
                                         TextView gzs = (TextView) findViewById(R.id.tuijie_bofangshiping_zj_guanzhu);
                                         String gzText = gzs.getText().toString();
                                         String followCount = gzText.substring(0, gzText.indexOf("人"));
@@ -772,11 +772,11 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                         gzz.setText("已关注");
                                         gzz.setBackgroundColor(getResources().getColor(R.color.index_nine));
                                         gzz.setTextColor(getResources().getColor(R.color.index_bj));
-                                    } else if (response_kcxq.equals("0")) {
+                                    } else if (response_gz.equals("0")) {
                                         Toast.makeText(TuijieBofangFmActivity.this, "关注失败", Toast.LENGTH_SHORT).show();
-                                    } else if (response_kcxq.equals("-2")) {
+                                    } else if (response_gz.equals("-2")) {
                                         Toast.makeText(TuijieBofangFmActivity.this, "已关注", Toast.LENGTH_SHORT).show();
-                                    } else if (response_kcxq.equals("-1")) {
+                                    } else if (response_gz.equals("-1")) {
                                         Toast.makeText(TuijieBofangFmActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
                                     }
 

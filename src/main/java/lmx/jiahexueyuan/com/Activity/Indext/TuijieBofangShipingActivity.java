@@ -55,7 +55,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
     MyAdapter myAdapter;
     String iphone;
     String lmx_id;
-    String response_shiping, response_kcxq, response_qxgz, response_qq,response_syt;
+    String response_shiping, response_gz, response_qxgz, response_qq,response_syt;
     TextView tuijie_bofangshiping_id; // 课程id
     TextView tuijie_bofangshiping_biaoti;//课程标题
     TextView tuijie_bofangshiping_jianjie;//课程简介
@@ -78,7 +78,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
     FrameLayout frame_yes_vip_bj;
     LinearLayout lin_yes_vip_fabiao;//用户视频播放界面，发表那部分
 
-    String kcid;
+    String zjid;
 
     RelativeLayout jh_no_vip_bj; // vip不可见，引导界面
     TextView tuijie_bofangshiping_no_vip_bj_biaoti;
@@ -257,7 +257,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                             tuijie_bofangshiping_zj_name.setText(j3.getString("nick_name"));//昵称
                                             tuijie_bofangshiping_zj_guanzhu.setText(j3.getString("follow_num") + "人关注");
                                             tuijie_bofangshiping_zj_eid.setText(j3.getString("expertid"));
-                                            kcid=j3.getString("expertid");
+                                            zjid=j3.getString("expertid");
                                             String gz= j3.getString("yn_follow");
                                             if (gz.equals("1")){
 
@@ -445,7 +445,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
             case R.id.index_kecheng_pinglun: {
                 Intent in = new Intent();
                 in.putExtra("kc_id", lmx_id);
-                in.putExtra("zj_id", kcid);
+                in.putExtra("zj_id", zjid);
                 in.setClass(this, TuijieShipingKechengpinglunActivity.class);
                 startActivity(in);
 
@@ -510,9 +510,9 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                         .sendPost(
                                 Contants.TUIJIE_SHIPING_FABIAOPINGLUN,
                                 "uid=" + iphone + "&cid="
-                                        + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
+                                        + lmx_id + "&eid=" + zjid + "&info=" + fabiaoneirong);
                 System.out.println("请求的数据66qq:" + Contants.TUIJIE_SHIPING_FABIAOPINGLUN + "uid=" + iphone + "&cid="
-                        + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
+                        + lmx_id + "&eid=" + zjid + "&info=" + fabiaoneirong);
                 if (response_fabiao.equals("1")) {
                    EditText  yz = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
                     runOnUiThread(new Runnable() { public void run() { yz.setText(""); } });
@@ -539,7 +539,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                 TextView tj_eid = (TextView) findViewById(R.id.tuijie_bofangshiping_zj_eid);
                 String zj_eid = tj_eid.getText().toString();
 
-                response_kcxq = GetPostUtil
+                response_gz = GetPostUtil
                         .sendPost(
                                 Contants.TUIJIE_GUANZHU,
                                 "&eid=" + zj_eid + "&uid="
@@ -560,7 +560,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                     Log.i("TAG", "" + response);
                                     try {
 
-                                        if (response_kcxq.equals("1")) {
+                                        if (response_gz.equals("1")) {
                                               TextView gzss = (TextView) findViewById(R.id.tuijie_bofangshiping_zj_guanzhu);
                                               String text = gzss.getText().toString();
                                               String numText = text.substring(0, text.indexOf("人"));
@@ -580,15 +580,15 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                                     R.color.index_bj));
 
 
-                                        } else if (response_kcxq.equals("0")) {
+                                        } else if (response_gz.equals("0")) {
                                             Toast.makeText(
                                                     TuijieBofangShipingActivity.this,
                                                     "关注失败", Toast.LENGTH_SHORT).show();
-                                        } else if (response_kcxq.equals("-2")) {
+                                        } else if (response_gz.equals("-2")) {
                                             Toast.makeText(
                                                     TuijieBofangShipingActivity.this,
                                                     "已关注", Toast.LENGTH_SHORT).show();
-                                        } else if (response_kcxq.equals("-1")) {
+                                        } else if (response_gz.equals("-1")) {
                                             Toast.makeText(
                                                     TuijieBofangShipingActivity.this,
                                                     "参数错误", Toast.LENGTH_SHORT).show();

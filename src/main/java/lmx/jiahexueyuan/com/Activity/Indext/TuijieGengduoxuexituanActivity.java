@@ -254,8 +254,8 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
             viewHolder.xxt_name.setText(xx.getName());
             viewHolder.xxt_weizhi.setText(xx.getZhiwei());
             viewHolder.xxt_id.setText(xx.getId());
-            String shipingfm = xx.getSqjr();
-            if ("1".equals(shipingfm)) {
+            String sqjr = xx.getSqjr();
+            if ("1".equals(sqjr)) {
                 viewHolder.xxt_sqjr.setText("已加入");
             } else {
                 viewHolder.xxt_sqjr.setText("申请加入");
