@@ -118,7 +118,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
         fragment_kechengmulu = new Fragment_kechengmulu();
         fragmentXiangqingjieshao = new FragmentXiangqingjieshao();
         tv_kcml.setSelected(true);
-        tv_kcml.setTextColor((Color.parseColor("#ffD24041")));
+        tv_kcml.setTextColor(Color.parseColor("#ffD24041"));
         heng_a.setBackgroundResource(R.color.heng_a);
         ft = fm.beginTransaction();
         ft.replace(R.id.frame_kcjs, fragment_kechengmulu);
@@ -173,7 +173,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                 }
                                                 //获取专家信息
                                                 String zj=j1.getString("e");
-                                                JSONObject j2=new JSONObject(zj.toString());
+                                                JSONObject j2=new JSONObject(zj);
                                                 String mImageUri_zj=j2.getString("pic");
                                                 ImageLoader.getInstance().displayImage(mImageUri_zj, tuijie_zj_touxiang);
                                                 tuijie_zj_name.setText(j2.getString("true_name"));
@@ -181,7 +181,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
 
                                                 tuijie_zj_guanzhu.setText(j2.getString("follow_num")+"人关注");
 
-                                                String gz = j2.getString("yn_follow").toString();
+                                                String gz = j2.getString("yn_follow");
                                                 if ("1".equals(gz) ) {//1:已关注
                                                     yes_no_guanzhu.setText("已关注");
                                                     yes_no_guanzhu.setBackgroundColor(Color.parseColor("#999999"));
@@ -191,7 +191,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                 }
 											/* 专栏 课程id */
                                                 String lists=j1.getString("c");
-                                                JSONArray jsonArrays=new JSONArray(lists.toString());
+                                                JSONArray jsonArrays=new JSONArray(lists);
 
                                                 for(int i = 0; i< jsonArrays.length(); i++){
                                                     JSONObject jsonObject = (JSONObject) jsonArrays.get(0);
@@ -203,7 +203,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                     tuijie_kcxq_qishu.setText("已更新" + qs + "期");
                                                   //专栏人数
                                                 JSONObject jsonObjectq = (JSONObject) jsonArrays.get(0);
-                                                    String rs =jsonObjectq.getString("play_number").toString();
+                                                    String rs =jsonObjectq.getString("play_number");
                                                     if (rs != null) {
 
                                                         tuijie_kcxq_renshu.setText(rs + "人已学");// 该专栏已学人数
@@ -262,15 +262,15 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
         if (v.getId() == R.id.tv_kcml) {
             tv_kcml.setSelected(true);
             tv_xqjs.setSelected(false);
-            tv_kcml.setTextColor((Color.parseColor("#ffD24041")));
-            tv_xqjs.setTextColor((Color.parseColor("#000000")));
+            tv_kcml.setTextColor(Color.parseColor("#ffD24041"));
+            tv_xqjs.setTextColor(Color.parseColor("#000000"));
             heng_a.setBackgroundResource(R.color.heng_a);
             heng_b.setBackgroundResource(R.color.heng_b);
         } else if (v.getId() == R.id.tv_xqjs) {
             tv_kcml.setSelected(false);
             tv_xqjs.setSelected(true);
-            tv_kcml.setTextColor((Color.parseColor("#000000")));
-            tv_xqjs.setTextColor((Color.parseColor("#ffD24041")));
+            tv_kcml.setTextColor(Color.parseColor("#000000"));
+            tv_xqjs.setTextColor(Color.parseColor("#ffD24041"));
             heng_a.setBackgroundResource(R.color.heng_b);
             heng_b.setBackgroundResource(R.color.heng_a);
         }

@@ -95,7 +95,7 @@ public class JingpinFmActivity extends AppCompatActivity {
                                 // If the POST returned null, or any item lacks one of the keys
                                 // read below, the exception is caught and printed. No adapter is
                                 // set and the whole list stays empty, not just the bad item.
-                                res = new JSONObject(response_jpfm.toString());
+                                res = new JSONObject(response_jpfm);
                                 String lists =res.getString("list");
                                 System.out.println("list==:"+lists);
                                 JSONArray jsonArrays =new JSONArray(lists);

@@ -95,7 +95,7 @@ public class JingpinkechengActivity extends AppCompatActivity{
                                 // A null POST result, or any item missing one of the keys below
                                 // (including "work"), throws. The exception is caught and printed,
                                 // no adapter is set, and the whole list stays empty.
-                                res = new JSONObject(response_jpkc.toString());
+                                res = new JSONObject(response_jpkc);
                                 String lists =res.getString("list");
                                 JSONArray jsonArrays =new JSONArray(lists);
                                 for (int i=0;i<jsonArrays.length();i++){

@@ -119,7 +119,7 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
                         @Override
                         public void onResponse(Object response) {
                             try {
-                                JSONObject j1=new JSONObject(response_more_view_screen.toString());
+                                JSONObject j1=new JSONObject(response_more_view_screen);
                                 lists=j1.getString("list");
                                 JSONArray jsonArrays = new JSONArray(lists);
                                 if(pages==1){ lie_lists.clear(); }

@@ -456,7 +456,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     img_xian.setVisibility(View.VISIBLE);
 
                                     String lists = j1.getString("cs");//获得课程信息cs块
-                                    JSONObject j2 = new JSONObject(lists.toString());
+                                    JSONObject j2 = new JSONObject(lists);
 
                                     tuijie_bofangshiping_biaoti.setText(j2.getString("name"));//标题
 
@@ -470,7 +470,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     tuijie_bofangshiping_pinglunshu.setText("评论(" + j1.getString("comment_num") + ")");//评论数
 
                                     String listss = j1.getString("exp");//获得专家信息exp块
-                                    JSONObject j3 = new JSONObject(listss.toString());
+                                    JSONObject j3 = new JSONObject(listss);
                                     String mImageUri = j3.getString("pic");
                                     System.out.println("科比退役？？？？？？？？？？？？？？？？" + j3.getString("pic"));
 
@@ -511,7 +511,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     tuijie_bofang_text_goumai.setVisibility(View.VISIBLE);
 
                                     String listss = j1.getString("exp");//获得专家信息exp块
-                                    JSONObject j3 = new JSONObject(listss.toString());
+                                    JSONObject j3 = new JSONObject(listss);
                                     String mImageUri = j3.getString("pic");
                                     ImageLoader.getInstance().displayImage(mImageUri, tuijie_bofangshiping_zj_touxiang);
                                     tuijie_bofangshiping_zj_name.setText(j3.getString("nick_name"));//专家名字
@@ -548,7 +548,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     ml.setMoney(jsonObject.getString("money"));
                                     ml.setId(jsonObject.getString("id"));
 
-                                    xx_id = jsonObject.getString("id").toString();
+                                    xx_id = jsonObject.getString("id");
 
 
                                     kcml_lists.add(ml);

@@ -239,7 +239,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                             String lists = j1.getString("cs"); // 相关json数据
 
                                             JSONObject j2 = new JSONObject(
-                                                    lists.toString());
+                                                    lists);
                                             tuijie_bofangshiping_biaoti.setText(j2.getString("name"));//标题
                                             weike_url.setText(j2.getString("true_path"));//课程路径
                                             tuijie_bofangshiping_jianjie.setText(j2.getString("msg"));//简介
@@ -250,7 +250,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                             String listss = j1.getString("exp");
 
                                             JSONObject j3 = new JSONObject(
-                                                    listss.toString());
+                                                    listss);
                                             String mImageUri = j3.getString("pic");
                                             ImageLoader.getInstance().displayImage(mImageUri,
                                                     tuijie_bofangshiping_zj_touxiang);
@@ -288,7 +288,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                             String listss = j1.getString("exp");
 
                                             JSONObject j3 = new JSONObject(
-                                                    listss.toString());
+                                                    listss);
                                             String mImageUri = j3.getString("pic");
                                             ImageLoader.getInstance().displayImage(mImageUri,
                                                     tuijie_bofangshiping_zj_touxiang);
@@ -326,7 +326,7 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
                                             ml.setCishu(jsonObject.getString("play_number"));//播放次数
                                             ml.setMoney(jsonObject.getString("money"));//金额
                                             ml.setId(jsonObject.getString("id"));
-                                            xx_id = jsonObject.getString("id").toString();
+                                            xx_id = jsonObject.getString("id");
                                             kcml_lists.add(ml);
                                         }
                                         myAdapter = new MyAdapter(TuijieBofangShipingActivity.this,

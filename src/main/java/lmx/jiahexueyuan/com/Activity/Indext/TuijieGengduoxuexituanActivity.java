@@ -99,7 +99,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
                             public void onResponse(Object response) {
 
                                 try {
-                                    JSONObject j1 = new JSONObject(response_gdxxt.toString()); // 转换为JSON对象
+                                    JSONObject j1 = new JSONObject(response_gdxxt); // 转换为JSON对象
                                     lists = j1.getString("list");
                                     JSONArray jsonArrays = new JSONArray(lists);
                                     if (pages == 1) lie_lists.clear();

@@ -131,18 +131,18 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                         public void onResponse(Object response) {
 
                             try {
-                                JSONObject j1 = new JSONObject(response_mx_grxx.toString());
+                                JSONObject j1 = new JSONObject(response_mx_grxx);
                                 String mImageUri = j1.getString("pic");
                                 ImageLoader.getInstance().displayImage(mImageUri, tuijie_mx_yh_touxiang);
                                 tuijie_mx_yh_name.setText(j1.getString("true_name"));
-                                if (j1.getString("msg").toString().equals("null")) {
+                                if (j1.getString("msg").equals("null")) {
                                     tuijie_mx_yh_jianjie.setText("暂无简介");
                                 } else {
-                                    tuijie_mx_yh_jianjie.setText(j1.getString("msg").toString());
+                                    tuijie_mx_yh_jianjie.setText(j1.getString("msg"));
                                 }
                                 huiyuan = j1.getString("yn_member").toString();
                                 tuijie_mx_pic.setImageResource(R.mipmap.cjxxt);
-                                if (j1.getString("yn_sublevel").toString().equals("1")) {
+                                if (j1.getString("yn_sublevel").equals("1")) {
                                     tuijie_mx_yh_zmty.setText("已经加入");
                                 } else {
                                     tuijie_mx_yh_zmty.setText("申请加入");
@@ -182,13 +182,13 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                         @Override
                         public void onResponse(Object response) {
                             try {
-                                JSONObject j1 = new JSONObject(response_tuijie_tuyuan.toString());
+                                JSONObject j1 = new JSONObject(response_tuijie_tuyuan);
                                 lists = j1.getString("list");
                                 JSONArray jsonArrays = new JSONArray(lists);
                                 for (int j = 0; j < jsonArrays.length(); j++) {
                                     JSONObject jsonObject = (JSONObject) jsonArrays.get(j);
                                     tuanyuan ty = new tuanyuan();
-                                    if (!jsonObject.getString("account1").toString().equals("null")) {
+                                    if (!jsonObject.getString("account1").equals("null")) {
                                         String account = jsonObject.getString("account1");
                                         JSONObject js1 = new JSONObject(account);
                                         System.out.println(  "qqqqqqq1==" + js1.getString("pic"));
@@ -196,7 +196,7 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                                         ty.setId(js1.getString("uid"));
                                         ty.setName(js1.getString("nick_name"));
                                     }
-                                    if (!jsonObject.getString("account2").toString().equals("null")) {
+                                    if (!jsonObject.getString("account2").equals("null")) {
                                         String account = jsonObject.getString("account2");
                                         JSONObject js2 = new JSONObject(account);
                                         System.out.println(  "qqqqqqq2==" + js2.getString("pic"));
@@ -204,7 +204,7 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                                         ty.setId2(js2.getString("uid"));
                                         ty.setName2(js2.getString("nick_name"));
                                     }
-                                    if (!jsonObject.getString("account3").toString().equals("null")) {
+                                    if (!jsonObject.getString("account3").equals("null")) {
                                         String account = jsonObject.getString("account3");
                                         JSONObject js3 = new JSONObject(account);
                                         System.out.println(  "qqqqqqq3==" + js3.getString("pic"));
@@ -212,7 +212,7 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                                         ty.setId3(js3.getString("uid"));
                                         ty.setName3(js3.getString("nick_name"));
                                     }
-                                    if (!jsonObject.getString("account4").toString().equals("null")) {
+                                    if (!jsonObject.getString("account4").equals("null")) {
                                         String account = jsonObject.getString("account4");
                                         JSONObject js4 = new JSONObject(account);
                                         System.out.println(  "qqqqqqq4==" + js4.getString("pic"));
@@ -220,7 +220,7 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                                         ty.setId4(js4.getString("uid"));
                                         ty.setName4(js4.getString("nick_name"));
                                     }
-                                    if (!jsonObject.getString("account5").toString().equals("null")) {
+                                    if (!jsonObject.getString("account5").equals("null")) {
                                         String account = jsonObject.getString("account5");
                                         JSONObject js5 = new JSONObject(account);
                                         System.out.println(  "qqqqqqq==" + js5.getString("pic"));

@@ -305,7 +305,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                             Log.i("TAG", response+"");
 
                             try {
-                                JSONObject j1 = new JSONObject(response_weikepinglun.toString());//解析的源字符串
+                                JSONObject j1 = new JSONObject(response_weikepinglun);//解析的源字符串
 
 
                                 String pllb_lists=j1.getString("list");
@@ -388,7 +388,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                             Log.i("TAG", response+"");
 
                             try {
-                                JSONObject j1 = new JSONObject(response_huifu.toString());//解析的源字符串
+                                JSONObject j1 = new JSONObject(response_huifu);//解析的源字符串
 
                                 String lists=j1.getString("list");
 
@@ -415,7 +415,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                         for(int e=0;e<jk.length();e++){
                                             JSONObject jsob=(JSONObject)jk.get(e);
 
-                                            if (jsob.getString("expertid").toString().equals("0")){
+                                            if (jsob.getString("expertid").equals("0")){
                                                 rb.setReplyAccount(jsob.getString("uid"));
 
                                                 rb.setLmx(jsob.getString("expertid"));
@@ -441,7 +441,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                             JSONObject jsos=(JSONObject)jh.get(n);
 
 
-                                            if (jsos.getString("expertid").toString().equals("0")){
+                                            if (jsos.getString("expertid").equals("0")){
 
                                                 rb.setCommentAccount(jsos.getString("uid"));
 

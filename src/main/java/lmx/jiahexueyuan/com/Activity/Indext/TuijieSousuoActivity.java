@@ -318,7 +318,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -328,7 +328,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt1.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt1);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -450,7 +450,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -460,7 +460,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc1.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc1);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -548,7 +548,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -558,7 +558,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt2.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt2);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -685,7 +685,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt2 + "&showLine=10&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -695,7 +695,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc2.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc2);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -781,7 +781,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -791,7 +791,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt3.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt3);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -916,7 +916,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -926,7 +926,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc3.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc3);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -1013,7 +1013,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1023,7 +1023,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt4.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt4);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -1151,7 +1151,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1161,7 +1161,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc4.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc4);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -1249,7 +1249,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1259,7 +1259,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt5.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt5);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -1385,7 +1385,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1395,7 +1395,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc5.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc5);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -1483,7 +1483,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1493,7 +1493,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_sousuo.toString());
+                                JSONObject jsonObject = new JSONObject(response_sousuo);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -1618,7 +1618,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1628,7 +1628,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kcsousuo.toString());
+                                JSONObject jsonObject = new JSONObject(response_kcsousuo);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);

@@ -100,7 +100,7 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
         // 初始化按钮字体颜色
         tv_kc.setTextColor(Color.parseColor("#ffD24041"));
         // 初始化按钮下横线颜色
-        heng_aa.setBackgroundResource((R.color.heng_a));
+        heng_aa.setBackgroundResource(R.color.heng_a);
         // 初始化按钮下显示新的Fragment
         ft = fm.beginTransaction();
         ft.replace(R.id.fragment_jianjie,fragmentkecheng);
@@ -176,8 +176,8 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
                 tv_kc.setTextColor(Color.parseColor("#ffD24041"));
                 tv_jianjie.setTextColor(Color.parseColor("#000000"));
 
-                heng_aa.setBackgroundResource((R.color.heng_a));
-                heng_bb.setBackgroundResource((R.color.heng_b));
+                heng_aa.setBackgroundResource(R.color.heng_a);
+                heng_bb.setBackgroundResource(R.color.heng_b);
 
                 ft = fm.beginTransaction();
                 ft.replace(R.id.fragment_jianjie,fragmentkecheng);
@@ -191,8 +191,8 @@ public class TuijiezjxiangqingActivity extends AppCompatActivity implements  Vie
                 tv_kc.setTextColor(Color.parseColor("#000000"));
                 tv_jianjie.setTextColor(Color.parseColor("#ffD24041"));
 
-                heng_aa.setBackgroundResource((R.color.heng_b));
-                heng_bb.setBackgroundResource((R.color.heng_a));
+                heng_aa.setBackgroundResource(R.color.heng_b);
+                heng_bb.setBackgroundResource(R.color.heng_a);
                 ft = fm.beginTransaction();
                 ft.replace(R.id.fragment_jianjie,fragmentjianjie);
                 ft.commit(); // 提交一个事务
