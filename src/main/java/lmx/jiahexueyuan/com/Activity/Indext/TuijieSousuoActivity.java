@@ -526,9 +526,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 super.run();
             }
-        }.
-
-                start();
+        }.start();
 
     }
 
@@ -662,9 +660,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
     private void searchCoursesButton2() {
@@ -761,9 +757,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -892,9 +886,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -992,9 +984,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
 
     }
 
@@ -1128,9 +1118,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -1227,9 +1215,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
 
     }
 
@@ -1361,9 +1347,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -1461,9 +1445,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
 
     }
 
@@ -1595,9 +1577,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -1694,9 +1674,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
 
     }
 
