@@ -493,11 +493,10 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
     //弹出，隐藏键盘
     private void onFocusChange(final boolean hasFocus) {
-        final boolean isFocus = hasFocus;
         (new Handler()).postDelayed(new Runnable() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) commentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (isFocus) {
+                if (hasFocus) {
                     //设置之后显示输入法
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     commentEdit.requestFocus();
@@ -759,8 +758,6 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
             }
 
             CommentBean bean = list.get(position);
-
-            bean.getCommentImgId();
 
 
             ImageLoader.getInstance().displayImage(bean.getCommentImgId(), holder.commentItemImg);
