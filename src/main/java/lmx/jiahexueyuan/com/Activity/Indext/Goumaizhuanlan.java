@@ -18,8 +18,6 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.Request;
 
-import java.util.ArrayList;
-
 import lmx.jiahexueyuan.com.Contants;
 import lmx.jiahexueyuan.com.Fragment.FragmentXiangqingjieshao;
 import lmx.jiahexueyuan.com.Fragment.Fragment_kechengmulu;
@@ -120,7 +118,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
         fragment_kechengmulu = new Fragment_kechengmulu();
         fragmentXiangqingjieshao = new FragmentXiangqingjieshao();
         tv_kcml.setSelected(true);
-        tv_kcml.setTextColor((Color.parseColor("#ffD24041")));
+        tv_kcml.setTextColor(Color.parseColor("#ffD24041"));
         heng_a.setBackgroundResource(R.color.heng_a);
         ft = fm.beginTransaction();
         ft.replace(R.id.frame_kcjs, fragment_kechengmulu);
@@ -134,7 +132,6 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
         new Thread() {
             @Override
             public void run() {
-                new ArrayList<>();
                 try {
                     OkHttpClientManager
                             .getAsyn(Contants.TUIJIE_KCXQ + "&id="
@@ -176,7 +173,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                 }
                                                 //获取专家信息
                                                 String zj=j1.getString("e");
-                                                JSONObject j2=new JSONObject(zj.toString());
+                                                JSONObject j2=new JSONObject(zj);
                                                 String mImageUri_zj=j2.getString("pic");
                                                 ImageLoader.getInstance().displayImage(mImageUri_zj, tuijie_zj_touxiang);
                                                 tuijie_zj_name.setText(j2.getString("true_name"));
@@ -184,7 +181,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
 
                                                 tuijie_zj_guanzhu.setText(j2.getString("follow_num")+"人关注");
 
-                                                String gz = j2.getString("yn_follow").toString();
+                                                String gz = j2.getString("yn_follow");
                                                 if ("1".equals(gz) ) {//1:已关注
                                                     yes_no_guanzhu.setText("已关注");
                                                     yes_no_guanzhu.setBackgroundColor(Color.parseColor("#999999"));
@@ -194,7 +191,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                 }
 											/* 专栏 课程id */
                                                 String lists=j1.getString("c");
-                                                JSONArray jsonArrays=new JSONArray(lists.toString());
+                                                JSONArray jsonArrays=new JSONArray(lists);
 
                                                 for(int i = 0; i< jsonArrays.length(); i++){
                                                     JSONObject jsonObject = (JSONObject) jsonArrays.get(0);
@@ -206,7 +203,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
                                                     tuijie_kcxq_qishu.setText("已更新" + qs + "期");
                                                   //专栏人数
                                                 JSONObject jsonObjectq = (JSONObject) jsonArrays.get(0);
-                                                    String rs =jsonObjectq.getString("play_number").toString();
+                                                    String rs =jsonObjectq.getString("play_number");
                                                     if (rs != null) {
 
                                                         tuijie_kcxq_renshu.setText(rs + "人已学");// 该专栏已学人数
@@ -265,15 +262,15 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
         if (v.getId() == R.id.tv_kcml) {
             tv_kcml.setSelected(true);
             tv_xqjs.setSelected(false);
-            tv_kcml.setTextColor((Color.parseColor("#ffD24041")));
-            tv_xqjs.setTextColor((Color.parseColor("#000000")));
+            tv_kcml.setTextColor(Color.parseColor("#ffD24041"));
+            tv_xqjs.setTextColor(Color.parseColor("#000000"));
             heng_a.setBackgroundResource(R.color.heng_a);
             heng_b.setBackgroundResource(R.color.heng_b);
         } else if (v.getId() == R.id.tv_xqjs) {
             tv_kcml.setSelected(false);
             tv_xqjs.setSelected(true);
-            tv_kcml.setTextColor((Color.parseColor("#000000")));
-            tv_xqjs.setTextColor((Color.parseColor("#ffD24041")));
+            tv_kcml.setTextColor(Color.parseColor("#000000"));
+            tv_xqjs.setTextColor(Color.parseColor("#ffD24041"));
             heng_a.setBackgroundResource(R.color.heng_b);
             heng_b.setBackgroundResource(R.color.heng_a);
         }
@@ -290,7 +287,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
             // 关注专家
             case R.id.yes_no_guanzhu:
                 // 判断是否点击关注
-                rym();
+                toggleFollow();
                 break;
             // 点击收藏（专栏）
             case R.id.rel_shoucang:
@@ -334,7 +331,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
     /**
      * 关注专家（网络）
      */
-    private void rym()
+    private void toggleFollow()
     {
         final String gz = yes_no_guanzhu.getText().toString();
         if (gz.equals("关注")) {

@@ -95,7 +95,7 @@ public class JingpinFmActivity extends AppCompatActivity {
                                 // If the POST returned null, or any item lacks one of the keys
                                 // read below, the exception is caught and printed. No adapter is
                                 // set and the whole list stays empty, not just the bad item.
-                                res = new JSONObject(response_jpfm.toString());
+                                res = new JSONObject(response_jpfm);
                                 String lists =res.getString("list");
                                 System.out.println("list==:"+lists);
                                 JSONArray jsonArrays =new JSONArray(lists);
@@ -121,8 +121,8 @@ public class JingpinFmActivity extends AppCompatActivity {
                                 tuijie_jingpingfm_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                                        TextView lmx = (TextView) view.findViewById(R.id.tuijie_jpfm_id);
-                                        value = lmx.getText().toString();
+                                        TextView idView = (TextView) view.findViewById(R.id.tuijie_jpfm_id);
+                                        value = idView.getText().toString();
                                         // Goumaizhuanlan gets "FM" from this screen.
                                         // JingpinkechengActivity sends the row's kind under the same keys.
                                         mediaType ="FM";

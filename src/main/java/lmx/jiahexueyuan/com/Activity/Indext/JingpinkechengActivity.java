@@ -95,7 +95,7 @@ public class JingpinkechengActivity extends AppCompatActivity{
                                 // A null POST result, or any item missing one of the keys below
                                 // (including "work"), throws. The exception is caught and printed,
                                 // no adapter is set, and the whole list stays empty.
-                                res = new JSONObject(response_jpkc.toString());
+                                res = new JSONObject(response_jpkc);
                                 String lists =res.getString("list");
                                 JSONArray jsonArrays =new JSONArray(lists);
                                 for (int i=0;i<jsonArrays.length();i++){
@@ -122,8 +122,8 @@ public class JingpinkechengActivity extends AppCompatActivity{
                                 tuijie_jingpingkecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                                        TextView lmx = (TextView) view.findViewById(R.id.tuijie_jpkc_id);
-                                        value = lmx.getText().toString();
+                                        TextView idView = (TextView) view.findViewById(R.id.tuijie_jpkc_id);
+                                        value = idView.getText().toString();
                                         mediaType = ((TextView) view.findViewById(R.id.jpkc_fm)).getText().toString();
                                         Intent intent = new Intent();
                                         intent.putExtra("id", value);

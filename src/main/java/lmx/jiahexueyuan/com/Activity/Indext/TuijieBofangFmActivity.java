@@ -99,12 +99,12 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
     LinearLayout lin_heng;
 
 
-    String kcid;
+    String zjid;
 
 
     String response_syt;
     String response_shiping;
-    String response_kcxq;
+    String response_gz;
     String iphone;
     String response_qxgz;
     String xx_id;
@@ -296,7 +296,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onDownloadSize(int size) {
                     Message msg = new Message();
-                    msg.what = 1;
+                    msg.what = PROCESSING;
                     msg.getData().putInt("size", size);
                     handler.sendMessage(msg);
                 }
@@ -309,7 +309,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                     loader.download(downloadProgressListener);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    handler.sendMessage(handler.obtainMessage(-1));
+                    handler.sendMessage(handler.obtainMessage(FAILURE));
                 }
             }
         }
@@ -456,7 +456,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     img_xian.setVisibility(View.VISIBLE);
 
                                     String lists = j1.getString("cs");//获得课程信息cs块
-                                    JSONObject j2 = new JSONObject(lists.toString());
+                                    JSONObject j2 = new JSONObject(lists);
 
                                     tuijie_bofangshiping_biaoti.setText(j2.getString("name"));//标题
 
@@ -470,7 +470,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     tuijie_bofangshiping_pinglunshu.setText("评论(" + j1.getString("comment_num") + ")");//评论数
 
                                     String listss = j1.getString("exp");//获得专家信息exp块
-                                    JSONObject j3 = new JSONObject(listss.toString());
+                                    JSONObject j3 = new JSONObject(listss);
                                     String mImageUri = j3.getString("pic");
                                     System.out.println("科比退役？？？？？？？？？？？？？？？？" + j3.getString("pic"));
 
@@ -478,7 +478,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     tuijie_bofangshiping_zj_name.setText(j3.getString("nick_name"));//专家名字
                                     tuijie_bofangshiping_zj_guanzhu.setText(j3.getString("follow_num") + "人关注");//粉丝，关注人数
                                     tuijie_bofangshiping_zj_eid.setText(j3.getString("expertid"));//专家ID
-                                    kcid = j3.getString("expertid");
+                                    zjid = j3.getString("expertid");
 
                                     String gz = j3.getString("yn_follow");//是否关注
                                     if (gz.equals("1")) {
@@ -511,7 +511,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     tuijie_bofang_text_goumai.setVisibility(View.VISIBLE);
 
                                     String listss = j1.getString("exp");//获得专家信息exp块
-                                    JSONObject j3 = new JSONObject(listss.toString());
+                                    JSONObject j3 = new JSONObject(listss);
                                     String mImageUri = j3.getString("pic");
                                     ImageLoader.getInstance().displayImage(mImageUri, tuijie_bofangshiping_zj_touxiang);
                                     tuijie_bofangshiping_zj_name.setText(j3.getString("nick_name"));//专家名字
@@ -548,7 +548,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                     ml.setMoney(jsonObject.getString("money"));
                                     ml.setId(jsonObject.getString("id"));
 
-                                    xx_id = jsonObject.getString("id").toString();
+                                    xx_id = jsonObject.getString("id");
 
 
                                     kcml_lists.add(ml);
@@ -648,15 +648,15 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
 
         TextView weike_url = (TextView) findViewById(R.id.weike_url);
-        String lmx = weike_url.getText().toString();
-        Uri uri = Uri.parse(lmx);
+        String url = weike_url.getText().toString();
+        Uri uri = Uri.parse(url);
         mSuperVideoPlayer.loadAndPlay(uri, 0);
         }
         switch (v.getId()) {
             case R.id.index_kecheng_pinglun:
                 Intent in = new Intent();
                 in.putExtra("kc_id", lmx_id);
-                in.putExtra("zj_id", kcid);
+                in.putExtra("zj_id", zjid);
                 in.setClass(TuijieBofangFmActivity.this, TuijieShipingKechengpinglunActivity.class);
                 startActivity(in);
                 break;
@@ -710,8 +710,8 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                response_fabiao = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_FABIAOPINGLUN, "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
-                System.out.println("请求的数据66qq:" + Contants.TUIJIE_SHIPING_FABIAOPINGLUN + "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + kcid + "&info=" + fabiaoneirong);
+                response_fabiao = GetPostUtil.sendPost(Contants.TUIJIE_SHIPING_FABIAOPINGLUN, "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + zjid + "&info=" + fabiaoneirong);
+                System.out.println("请求的数据66qq:" + Contants.TUIJIE_SHIPING_FABIAOPINGLUN + "uid=" + iphone + "&cid=" + lmx_id + "&eid=" + zjid + "&info=" + fabiaoneirong);
                 if (response_fabiao.equals("1")) {
                     EditText et1 = (EditText) findViewById(R.id.tuijie_bofang_edittext_fabiaoneirong);
                     runOnUiThread(new Runnable() { public void run() { et1.setText(""); } });
@@ -743,7 +743,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
                     TextView tj_eid = (TextView) findViewById(R.id.tuijie_bofangshiping_zj_eid);//专家ID
                     String zj_eid = tj_eid.getText().toString();
-                    response_kcxq = GetPostUtil.sendPost(Contants.TUIJIE_GUANZHU, "&eid=" + zj_eid + "&uid=" + iphone);
+                    response_gz = GetPostUtil.sendPost(Contants.TUIJIE_GUANZHU, "&eid=" + zj_eid + "&uid=" + iphone);
                     System.out.println("请求的数据66:" + Contants.TUIJIE_GUANZHU + "&eid=" + zj_eid + "&uid=" + iphone);
                     try {
                         OkHttpClientManager.getAsyn(Contants.TUIJIE_GUANZHU + "&eid=" + zj_eid + "&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
@@ -758,7 +758,7 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
                                 try {
 
-                                    if (response_kcxq.equals("1")) {
+                                    if (response_gz.equals("1")) {
                                         TextView gzs = (TextView) findViewById(R.id.tuijie_bofangshiping_zj_guanzhu);
                                         String gzText = gzs.getText().toString();
                                         String followCount = gzText.substring(0, gzText.indexOf("人"));
@@ -772,11 +772,11 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
                                         gzz.setText("已关注");
                                         gzz.setBackgroundColor(getResources().getColor(R.color.index_nine));
                                         gzz.setTextColor(getResources().getColor(R.color.index_bj));
-                                    } else if (response_kcxq.equals("0")) {
+                                    } else if (response_gz.equals("0")) {
                                         Toast.makeText(TuijieBofangFmActivity.this, "关注失败", Toast.LENGTH_SHORT).show();
-                                    } else if (response_kcxq.equals("-2")) {
+                                    } else if (response_gz.equals("-2")) {
                                         Toast.makeText(TuijieBofangFmActivity.this, "已关注", Toast.LENGTH_SHORT).show();
-                                    } else if (response_kcxq.equals("-1")) {
+                                    } else if (response_gz.equals("-1")) {
                                         Toast.makeText(TuijieBofangFmActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
                                     }
 

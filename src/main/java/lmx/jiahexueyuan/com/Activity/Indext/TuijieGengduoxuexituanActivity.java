@@ -77,13 +77,11 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
         mPullDownView.setRefreshListioner(this);
         tuijie_gdxxt_list=mPullDownView.mListView;
         //加载数据
-        lmx(10);
+        loadList(10);
 
         mPullDownView.setMore(true);
     }
-    private  void lmx(final int showLine) {
-        int p = showLine + lie_lists.size();
-
+    private  void loadList(final int showLine) {
         new Thread() {
             @Override
             public void run() {
@@ -101,7 +99,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
                             public void onResponse(Object response) {
 
                                 try {
-                                    JSONObject j1 = new JSONObject(response_gdxxt.toString()); // 转换为JSON对象
+                                    JSONObject j1 = new JSONObject(response_gdxxt); // 转换为JSON对象
                                     lists = j1.getString("list");
                                     JSONArray jsonArrays = new JSONArray(lists);
                                     if (pages == 1) lie_lists.clear();
@@ -175,7 +173,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
             public void run() {
                 if(lists!=null&&lists.length()>5){
                     pages=1;
-                    lmx(10);
+                    loadList(10);
                     mPullDownView.onRefreshComplete();
                     mPullDownView.setMore(true);
                 }else{
@@ -198,7 +196,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
             public void run() {
                 if(lists!=null&&lists.length()>5){
                     pages++;
-                    lmx(10);
+                    loadList(10);
                     mPullDownView.onLoadMoreComplete();
                     if(lists.length()>5) {
                         mPullDownView.setMore(true);
@@ -256,8 +254,8 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
             viewHolder.xxt_name.setText(xx.getName());
             viewHolder.xxt_weizhi.setText(xx.getZhiwei());
             viewHolder.xxt_id.setText(xx.getId());
-            String shipingfm = xx.getSqjr();
-            if ("1".equals(shipingfm)) {
+            String sqjr = xx.getSqjr();
+            if ("1".equals(sqjr)) {
                 viewHolder.xxt_sqjr.setText("已加入");
             } else {
                 viewHolder.xxt_sqjr.setText("申请加入");

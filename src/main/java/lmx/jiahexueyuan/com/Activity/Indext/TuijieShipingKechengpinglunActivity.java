@@ -153,12 +153,12 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
         zj_id=intent.getStringExtra("zj_id");
         System.out.println("跳转得到id=="+jieshou_kcid);
 
-        SharedPreferences sharedPreferences= TuijieShipingKechengpinglunActivity.this.getSharedPreferences("info",TuijieShipingKechengpinglunActivity.this.MODE_PRIVATE);
+        SharedPreferences sharedPreferences= getSharedPreferences("info",MODE_PRIVATE);
         iphone = sharedPreferences.getString("iphone",iphone);//第二个值是默认值
         //拿到个人账号iphone
         System.out.println("个人id=="+iphone);
         if (iphone==null){
-            SharedPreferences sharedPreferences_number= TuijieShipingKechengpinglunActivity.this.getSharedPreferences("ThreeAccount_numbers",TuijieShipingKechengpinglunActivity.this.MODE_PRIVATE);
+            SharedPreferences sharedPreferences_number= getSharedPreferences("ThreeAccount_numbers",MODE_PRIVATE);
             iphone = sharedPreferences_number.getString("Three_numbers",response_qq);//第二个值是默认值
             //拿到第三方账号
             System.out.println("您获得的第三方账号是qqqq："+iphone);
@@ -253,7 +253,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
         sendContent.setText("我不想不想不想出差，要过年过年过年。好好玩玩玩玩玩玩");
 
-       lmx();
+       loadComments();
 
         rym();
 
@@ -284,7 +284,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
     }
 
     //一级评论
-    private void lmx() {
+    private void loadComments() {
 
         new Thread() {
             public void run() {
@@ -305,7 +305,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                             Log.i("TAG", response+"");
 
                             try {
-                                JSONObject j1 = new JSONObject(response_weikepinglun.toString());//解析的源字符串
+                                JSONObject j1 = new JSONObject(response_weikepinglun);//解析的源字符串
 
 
                                 String pllb_lists=j1.getString("list");
@@ -320,10 +320,10 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                     bean.setCommentTime(jso.getString("add_datetime"));
 
                                     bean.setCommentContent(jso.getString("info"));
-                                    String qwes=jso.getString("list");
+                                    String replies=jso.getString("list");
 
 
-                                    if (qwes.length()>5){
+                                    if (replies.length()>5){
                                      bean.setReplyList(getReplyData(jso.getString("id")));
                                     }
 
@@ -388,7 +388,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                             Log.i("TAG", response+"");
 
                             try {
-                                JSONObject j1 = new JSONObject(response_huifu.toString());//解析的源字符串
+                                JSONObject j1 = new JSONObject(response_huifu);//解析的源字符串
 
                                 String lists=j1.getString("list");
 
@@ -397,8 +397,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                 JSONArray ja=new JSONArray(lists);
                                 for(int i1=0;i1<ja.length();i1++){
                                     JSONObject jso=(JSONObject)ja.get(i1);
-                                    String lmx=jso.getString("list");
-                                    JSONArray jn=new JSONArray(lmx);
+                                    String replies=jso.getString("list");
+                                    JSONArray jn=new JSONArray(replies);
                                     for(int s=0;s<jn.length();s++){
                                         JSONObject jts=(JSONObject)jn.get(s);
 
@@ -415,7 +415,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                         for(int e=0;e<jk.length();e++){
                                             JSONObject jsob=(JSONObject)jk.get(e);
 
-                                            if (jsob.getString("expertid").toString().equals("0")){
+                                            if (jsob.getString("expertid").equals("0")){
                                                 rb.setReplyAccount(jsob.getString("uid"));
 
                                                 rb.setLmx(jsob.getString("expertid"));
@@ -441,7 +441,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                             JSONObject jsos=(JSONObject)jh.get(n);
 
 
-                                            if (jsos.getString("expertid").toString().equals("0")){
+                                            if (jsos.getString("expertid").equals("0")){
 
                                                 rb.setCommentAccount(jsos.getString("uid"));
 
@@ -493,11 +493,10 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
     //弹出，隐藏键盘
     private void onFocusChange(final boolean hasFocus) {
-        final boolean isFocus = hasFocus;
         (new Handler()).postDelayed(new Runnable() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) commentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (isFocus) {
+                if (hasFocus) {
                     //设置之后显示输入法
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     commentEdit.requestFocus();
@@ -530,8 +529,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
         bean.setCommentImgId("ss");
 
         TextView uname=(TextView)findViewById(R.id.kc_name);
-        String rym=uname.getText().toString();
-        bean.setCommentNickname(rym);
+        String nickname=uname.getText().toString();
+        bean.setCommentNickname(nickname);
 
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
@@ -591,15 +590,15 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
         ReplyBean bean = new ReplyBean();
 
-        TextView lmx1 = (TextView) findViewById(R.id.commentNickname);
+        TextView nicknameView = (TextView) findViewById(R.id.commentNickname);
 
-        String name = lmx1.getText().toString();
+        String name = nicknameView.getText().toString();
 
         bean.setCommentNickname(name);
 
         TextView uname=(TextView)findViewById(R.id.yh_nicheng);
-        String rym=uname.getText().toString();
-        bean.setReplyNickname(rym);
+        String nickname=uname.getText().toString();
+        bean.setReplyNickname(nickname);
 
 
 
@@ -759,8 +758,6 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
             }
 
             CommentBean bean = list.get(position);
-
-            bean.getCommentImgId();
 
 
             ImageLoader.getInstance().displayImage(bean.getCommentImgId(), holder.commentItemImg);
@@ -1007,9 +1004,9 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                 @Override
                 public void onClick(View v) {
 
-                    TextView lmxss=(TextView)findViewById(R.id.reply_name);
-                    String qs= lmxss.getText().toString();
-                    System.out.println("点击回复者"+qs);
+                    TextView replyNameView=(TextView)findViewById(R.id.reply_name);
+                    String replyName= replyNameView.getText().toString();
+                    System.out.println("点击回复者"+replyName);
 
 
                 }
@@ -1018,9 +1015,9 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
             viewHolders.tv_comment_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView sd=(TextView)findViewById(R.id.comment_name);
-                    String da= sd.getText().toString();
-                    System.out.println("点击被回复者"+da);
+                    TextView commentNameView=(TextView)findViewById(R.id.comment_name);
+                    String commentName= commentNameView.getText().toString();
+                    System.out.println("点击被回复者"+commentName);
                 }
             });
 
@@ -1051,16 +1048,16 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                     commentLinear.setVisibility(View.VISIBLE);
 
                     TextView tv_reply_name = (TextView) row.findViewById(R.id.reply_name);
-                    String wer = tv_reply_name.getText().toString();
+                    String replyName = tv_reply_name.getText().toString();
                     TextView commentEdit_tieba = (TextView) findViewById(R.id.commentEdit_tieba);
-                    SpannableString s = new SpannableString(wer);
+                    SpannableString s = new SpannableString(replyName);
                     commentEdit_tieba.setHint(s);
 
 
                     TextView id1=(TextView) row.findViewById(R.id.reply_name);
                     String as=id1.getText().toString().trim();
 
-                    String d="我是回复的人"+wer;
+                    String d="我是回复的人"+replyName;
 
                     Button tz_send = (Button) findViewById(R.id.commentButton_tieba);
                     tz_send.setOnClickListener(new View.OnClickListener() {
@@ -1125,9 +1122,9 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                     commentEdit_tieba.setHint(s1);
 
                     TextView id1=(TextView) row.findViewById(R.id.comment_id);
-                    String qaz=id1.getText().toString();
+                    String commentId=id1.getText().toString();
 
-                    String fff="我是评论人"+qaz;
+                    String fff="我是评论人"+commentId;
 
                     Button tz_send = (Button) findViewById(R.id.commentButton_tieba);
                     tz_send.setOnClickListener(new View.OnClickListener() {

@@ -66,11 +66,11 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         // 手机号码
-        SharedPreferences sharedPreferences = getSharedPreferences("info", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("info", MODE_PRIVATE);
         iphone = sharedPreferences.getString("iphone", iphone);
 
         if (iphone == null) {
-            SharedPreferences preferences_number = getSharedPreferences("ThreeAccount_numbers", 0);
+            SharedPreferences preferences_number = getSharedPreferences("ThreeAccount_numbers", MODE_PRIVATE);
             iphone = preferences_number.getString("Three_numbers", response_qq);
         }
 
@@ -314,13 +314,11 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt1 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
-
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -330,7 +328,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt1.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt1);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -452,7 +450,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt1 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -462,7 +460,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc1.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc1);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -496,8 +494,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -528,9 +526,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                 super.run();
             }
-        }.
-
-                start();
+        }.start();
 
     }
 
@@ -546,12 +542,11 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt2 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt2 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -561,7 +556,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt2.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt2);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -665,9 +660,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
     private void searchCoursesButton2() {
@@ -688,7 +681,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt2 + "&showLine=10&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -698,7 +691,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc2.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc2);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -732,8 +725,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -764,9 +757,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -780,12 +771,11 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt3 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -795,7 +785,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt3.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt3);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -896,9 +886,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -920,7 +908,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt3 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -930,7 +918,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc3.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc3);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -964,8 +952,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -996,9 +984,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
 
     }
 
@@ -1013,12 +999,11 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt4 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1028,7 +1013,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt4.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt4);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -1133,9 +1118,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -1156,7 +1139,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt4 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1166,7 +1149,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc4.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc4);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -1200,8 +1183,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1232,9 +1215,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
 
     }
 
@@ -1250,12 +1231,11 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_bt5 = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1265,7 +1245,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_bt5.toString());
+                                JSONObject jsonObject = new JSONObject(response_bt5);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -1367,9 +1347,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -1391,7 +1369,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + search_bt5 + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1401,7 +1379,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kc5.toString());
+                                JSONObject jsonObject = new JSONObject(response_kc5);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -1435,8 +1413,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1467,9 +1445,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
 
     }
 
@@ -1485,13 +1461,11 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 response_sousuo = GetPostUtil.sendPost(Contants.ME_SOUSOUZJ, "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
                 System.out.println("请求的数据77:" + Contants.ME_SOUSOUZJ + "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone);
 
-                new ArrayList<>();
-
                 try {
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUZJ + "&nick_name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1501,7 +1475,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_sousuo.toString());
+                                JSONObject jsonObject = new JSONObject(response_sousuo);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list==:" + lists);
@@ -1603,9 +1577,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
     }
 
 
@@ -1626,7 +1598,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
 
                     OkHttpClientManager.getAsyn(Contants.ME_SOUSOUKC + "&name=" + sousuo_bt + "&showLine=5&pageNo=1&uid=" + iphone, new OkHttpClientManager.ResultCallback() {
                         @Override
-                        public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
@@ -1636,7 +1608,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 System.out.println("科比退役s？？？？？？？？？？？？？？？？");
                                 // JSON 访问的方法
-                                JSONObject jsonObject = new JSONObject(response_kcsousuo.toString());
+                                JSONObject jsonObject = new JSONObject(response_kcsousuo);
 
                                 String lists = jsonObject.getString("list");
                                 System.out.println("list2==:" + lists);
@@ -1670,8 +1642,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = liu.getText().toString();
+                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = idView.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1702,9 +1674,7 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                 super.run();
             }
 
-        }.
-
-                start();
+        }.start();
 
     }
 
