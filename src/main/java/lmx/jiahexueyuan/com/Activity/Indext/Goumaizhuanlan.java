@@ -287,7 +287,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
             // 关注专家
             case R.id.yes_no_guanzhu:
                 // 判断是否点击关注
-                toggleFollow();
+                rym();
                 break;
             // 点击收藏（专栏）
             case R.id.rel_shoucang:
@@ -331,7 +331,7 @@ public class Goumaizhuanlan extends AppCompatActivity implements View.OnClickLis
     /**
      * 关注专家（网络）
      */
-    private void toggleFollow()
+    private void rym()
     {
         final String gz = yes_no_guanzhu.getText().toString();
         if (gz.equals("关注")) {

@@ -121,8 +121,8 @@ public class JingpinFmActivity extends AppCompatActivity {
                                 tuijie_jingpingfm_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                                        TextView idView = (TextView) view.findViewById(R.id.tuijie_jpfm_id);
-                                        value = idView.getText().toString();
+                                        TextView lmx = (TextView) view.findViewById(R.id.tuijie_jpfm_id);
+                                        value = lmx.getText().toString();
                                         // Goumaizhuanlan gets "FM" from this screen.
                                         // JingpinkechengActivity sends the row's kind under the same keys.
                                         mediaType ="FM";

@@ -122,8 +122,8 @@ public class JingpinkechengActivity extends AppCompatActivity{
                                 tuijie_jingpingkecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                                        TextView idView = (TextView) view.findViewById(R.id.tuijie_jpkc_id);
-                                        value = idView.getText().toString();
+                                        TextView lmx = (TextView) view.findViewById(R.id.tuijie_jpkc_id);
+                                        value = lmx.getText().toString();
                                         mediaType = ((TextView) view.findViewById(R.id.jpkc_fm)).getText().toString();
                                         Intent intent = new Intent();
                                         intent.putExtra("id", value);

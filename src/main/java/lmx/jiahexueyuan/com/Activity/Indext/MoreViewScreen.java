@@ -62,7 +62,7 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    initViews();
+                    lmx();
                     break;
                 default:
                     break;
@@ -82,13 +82,13 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Intent intent = getIntent();
         huadongbiaoti = intent.getStringExtra("biaoti");
-        initViews();
+        lmx();
     }
     
     /**
      * Inits the views.
      */
-    public void initViews() {
+    public void lmx() {
         list_more_view_screen = (ListView) findViewById(R.id.list_more_view_screen);
         mPullDownView = (PullDownListView) findViewById(R.id.sreach_more_view_screen);
         mPullDownView.setRefreshListioner(this);
@@ -143,8 +143,8 @@ public class MoreViewScreen extends AppCompatActivity implements PullDownListVie
                                 list_more_view_screen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
-                                                value = idView.getText().toString();
+                                                TextView lmx = (TextView) view.findViewById(R.id.list_sp_id);
+                                                value = lmx.getText().toString();
                                                 TextView fm_sp= (TextView) view.findViewById(R.id.sp_or_fm);
                                                 programType = fm_sp.getText().toString();
                                                 Intent intent = new Intent();

@@ -648,8 +648,8 @@ public class TuijieBofangFmActivity extends AppCompatActivity implements View.On
 
 
         TextView weike_url = (TextView) findViewById(R.id.weike_url);
-        String url = weike_url.getText().toString();
-        Uri uri = Uri.parse(url);
+        String lmx = weike_url.getText().toString();
+        Uri uri = Uri.parse(lmx);
         mSuperVideoPlayer.loadAndPlay(uri, 0);
         }
         switch (v.getId()) {

@@ -432,8 +432,8 @@ public class TuijieBofangShipingActivity extends AppCompatActivity implements Vi
         mSuperVideoPlayer.setAutoHideController(false);
 
         TextView weike_url = (TextView) findViewById(R.id.weike_url);
-        String url = weike_url.getText().toString();
-        Uri uri=Uri.parse(url);
+        String lmx1 = weike_url.getText().toString();
+        Uri uri=Uri.parse(lmx1);
 
 
         mSuperVideoPlayer.loadAndPlay(uri, 0);

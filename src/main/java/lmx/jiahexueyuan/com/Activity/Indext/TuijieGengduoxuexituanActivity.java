@@ -77,11 +77,11 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
         mPullDownView.setRefreshListioner(this);
         tuijie_gdxxt_list=mPullDownView.mListView;
         //加载数据
-        loadList(10);
+        lmx(10);
 
         mPullDownView.setMore(true);
     }
-    private  void loadList(final int showLine) {
+    private  void lmx(final int showLine) {
         new Thread() {
             @Override
             public void run() {
@@ -173,7 +173,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
             public void run() {
                 if(lists!=null&&lists.length()>5){
                     pages=1;
-                    loadList(10);
+                    lmx(10);
                     mPullDownView.onRefreshComplete();
                     mPullDownView.setMore(true);
                 }else{
@@ -196,7 +196,7 @@ public class TuijieGengduoxuexituanActivity extends AppCompatActivity implements
             public void run() {
                 if(lists!=null&&lists.length()>5){
                     pages++;
-                    loadList(10);
+                    lmx(10);
                     mPullDownView.onLoadMoreComplete();
                     if(lists.length()>5) {
                         mPullDownView.setMore(true);

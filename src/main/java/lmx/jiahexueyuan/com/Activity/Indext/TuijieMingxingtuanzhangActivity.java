@@ -189,40 +189,40 @@ public class TuijieMingxingtuanzhangActivity extends AppCompatActivity implement
                                     JSONObject jsonObject = (JSONObject) jsonArrays.get(j);
                                     tuanyuan ty = new tuanyuan();
                                     if (!jsonObject.getString("account1").equals("null")) {
-                                        String account = jsonObject.getString("account1");
-                                        JSONObject js1 = new JSONObject(account);
+                                        String lmx1 = jsonObject.getString("account1");
+                                        JSONObject js1 = new JSONObject(lmx1);
                                         System.out.println(  "qqqqqqq1==" + js1.getString("pic"));
                                         ty.setPic(js1.getString("pic"));
                                         ty.setId(js1.getString("uid"));
                                         ty.setName(js1.getString("nick_name"));
                                     }
                                     if (!jsonObject.getString("account2").equals("null")) {
-                                        String account = jsonObject.getString("account2");
-                                        JSONObject js2 = new JSONObject(account);
+                                        String lmx1 = jsonObject.getString("account2");
+                                        JSONObject js2 = new JSONObject(lmx1);
                                         System.out.println(  "qqqqqqq2==" + js2.getString("pic"));
                                         ty.setPic2(js2.getString("pic"));
                                         ty.setId2(js2.getString("uid"));
                                         ty.setName2(js2.getString("nick_name"));
                                     }
                                     if (!jsonObject.getString("account3").equals("null")) {
-                                        String account = jsonObject.getString("account3");
-                                        JSONObject js3 = new JSONObject(account);
+                                        String lmx1 = jsonObject.getString("account3");
+                                        JSONObject js3 = new JSONObject(lmx1);
                                         System.out.println(  "qqqqqqq3==" + js3.getString("pic"));
                                         ty.setPic3(js3.getString("pic"));
                                         ty.setId3(js3.getString("uid"));
                                         ty.setName3(js3.getString("nick_name"));
                                     }
                                     if (!jsonObject.getString("account4").equals("null")) {
-                                        String account = jsonObject.getString("account4");
-                                        JSONObject js4 = new JSONObject(account);
+                                        String lmx1 = jsonObject.getString("account4");
+                                        JSONObject js4 = new JSONObject(lmx1);
                                         System.out.println(  "qqqqqqq4==" + js4.getString("pic"));
                                         ty.setPic4(js4.getString("pic"));
                                         ty.setId4(js4.getString("uid"));
                                         ty.setName4(js4.getString("nick_name"));
                                     }
                                     if (!jsonObject.getString("account5").equals("null")) {
-                                        String account = jsonObject.getString("account5");
-                                        JSONObject js5 = new JSONObject(account);
+                                        String lmx1 = jsonObject.getString("account5");
+                                        JSONObject js5 = new JSONObject(lmx1);
                                         System.out.println(  "qqqqqqq==" + js5.getString("pic"));
                                         ty.setPic5(js5.getString("pic"));
                                         ty.setId5(js5.getString("uid"));

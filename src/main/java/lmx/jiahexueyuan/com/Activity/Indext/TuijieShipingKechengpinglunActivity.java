@@ -253,7 +253,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
         sendContent.setText("我不想不想不想出差，要过年过年过年。好好玩玩玩玩玩玩");
 
-       loadComments();
+       lmx();
 
         rym();
 
@@ -284,7 +284,7 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
     }
 
     //一级评论
-    private void loadComments() {
+    private void lmx() {
 
         new Thread() {
             public void run() {
@@ -397,8 +397,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                                 JSONArray ja=new JSONArray(lists);
                                 for(int i1=0;i1<ja.length();i1++){
                                     JSONObject jso=(JSONObject)ja.get(i1);
-                                    String replies=jso.getString("list");
-                                    JSONArray jn=new JSONArray(replies);
+                                    String lmx=jso.getString("list");
+                                    JSONArray jn=new JSONArray(lmx);
                                     for(int s=0;s<jn.length();s++){
                                         JSONObject jts=(JSONObject)jn.get(s);
 
@@ -529,8 +529,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
         bean.setCommentImgId("ss");
 
         TextView uname=(TextView)findViewById(R.id.kc_name);
-        String nickname=uname.getText().toString();
-        bean.setCommentNickname(nickname);
+        String rym=uname.getText().toString();
+        bean.setCommentNickname(rym);
 
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
@@ -590,15 +590,15 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
 
         ReplyBean bean = new ReplyBean();
 
-        TextView nicknameView = (TextView) findViewById(R.id.commentNickname);
+        TextView lmx1 = (TextView) findViewById(R.id.commentNickname);
 
-        String name = nicknameView.getText().toString();
+        String name = lmx1.getText().toString();
 
         bean.setCommentNickname(name);
 
         TextView uname=(TextView)findViewById(R.id.yh_nicheng);
-        String nickname=uname.getText().toString();
-        bean.setReplyNickname(nickname);
+        String rym=uname.getText().toString();
+        bean.setReplyNickname(rym);
 
 
 
@@ -1004,8 +1004,8 @@ public class TuijieShipingKechengpinglunActivity extends AppCompatActivity imple
                 @Override
                 public void onClick(View v) {
 
-                    TextView replyNameView=(TextView)findViewById(R.id.reply_name);
-                    String replyName= replyNameView.getText().toString();
+                    TextView lmxss=(TextView)findViewById(R.id.reply_name);
+                    String replyName= lmxss.getText().toString();
                     System.out.println("点击回复者"+replyName);
 
 

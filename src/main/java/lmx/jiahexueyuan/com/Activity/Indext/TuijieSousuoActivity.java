@@ -494,8 +494,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = idView.getText().toString();
+                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = liu.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -725,8 +725,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = idView.getText().toString();
+                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = liu.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -952,8 +952,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = idView.getText().toString();
+                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = liu.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1183,8 +1183,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = idView.getText().toString();
+                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = liu.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1413,8 +1413,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = idView.getText().toString();
+                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = liu.getText().toString();
 
                                             Intent intent = new Intent();
 
@@ -1642,8 +1642,8 @@ public class TuijieSousuoActivity extends AppCompatActivity implements View.OnCl
                                     sousuo_kecheng_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int Position, long l) {
-                                            TextView idView = (TextView) view.findViewById(R.id.list_sp_id);
-                                            value = idView.getText().toString();
+                                            TextView liu = (TextView) view.findViewById(R.id.list_sp_id);
+                                            value = liu.getText().toString();
 
                                             Intent intent = new Intent();
 
