@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-29: login, third-party login, register, forgot password, personal centre, profile, my courses. */
+/** Login, third-party login, register, forgot password, personal centre, profile, my courses. */
 public class AccountTest extends AppTestBase {
 
     @Test

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** JOBS 9-13: series page, video and audio lessons, comments, expert page (a tall screen lays out every row). */
+/** Series page, video and audio lessons, comments, expert page (a tall screen lays out every row). */
 @Config(qualifiers = "w360dp-h1200dp")
 public class CourseTest extends AppTestBase {
 

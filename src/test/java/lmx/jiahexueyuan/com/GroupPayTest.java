@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Membership, payment, checkout and study groups (jobs 14-22). */
+/** Membership, payment, checkout and study groups. */
 public class GroupPayTest extends AppTestBase {
 
     /** Test-only Alipay answer: the payment went through. */

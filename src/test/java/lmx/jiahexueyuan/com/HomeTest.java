@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-8: category tabs, a home tab, the "more" screen, the featured lists and the search. */
+/** Category tabs, a home tab, the "more" screen, the featured lists and the search. */
 public class HomeTest extends AppTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** JOBS 1, 2, 38: the start, the bottom bar, and the screens that only show their layout. */
+/** The start, the bottom bar, and the screens that only show their layout. */
 public class StartTest extends AppTestBase {
 
     /** Opens SplashActivity as the launcher does and returns the screen its 2-second timer started. */

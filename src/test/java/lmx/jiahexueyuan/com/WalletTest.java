@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30-37: collections, follows, orders, course orders, income, withdrawal, bank cards, card activation. */
+/** Collections, follows, orders, course orders, income, withdrawal, bank cards, card activation. */
 @Config(qualifiers = "w360dp-h1280dp")
 public class WalletTest extends AppTestBase {
 
