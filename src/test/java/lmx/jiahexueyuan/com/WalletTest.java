@@ -1,6 +1,7 @@
 package lmx.jiahexueyuan.com;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -93,7 +94,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void orderTabsListCancelAndPay() {
         // as a third-party login stores the user id
-        context().getSharedPreferences("ThreeAccount_numbers", 0).edit().putString("Three_numbers", "1").commit();
+        context().getSharedPreferences("ThreeAccount_numbers", Context.MODE_PRIVATE).edit().putString("Three_numbers", "1").commit();
         MeWodedingdanActivity screen = fromCentre(R.id.lin_wddd, MeWodedingdanActivity.class);
         ListView all = rows(screen, R.id.list_all_dingdan, 2);
         assertEquals("201705110005", row(all, 0, R.id.wddd_ddh));
