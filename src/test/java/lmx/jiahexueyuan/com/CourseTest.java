@@ -186,12 +186,12 @@ public class CourseTest extends AppTestBase {
     @Test
     public void eachCommentShowsItsOwnRepliesAndANameTapRepliesInThatThread() throws Exception {
         loginAs("5");
-        String at = "http://a.academy.example/";
-        fetch(at + "insertCoursesCommentOne.do?uid=2&cid=10&eid=1&info=older");
-        fetch(at + "insertCoursesCommentOne.do?uid=3&cid=10&eid=1&info=newer");
-        JSONArray made = new JSONObject(new String(fetch(at + "queryCoursesCommentOne.do?cid=10&pageNo=1"), "UTF-8")).getJSONArray("list");
+        String host = "http://a.academy.example/";
+        fetch(host + "insertCoursesCommentOne.do?uid=2&cid=10&eid=1&info=older");
+        fetch(host + "insertCoursesCommentOne.do?uid=3&cid=10&eid=1&info=newer");
+        JSONArray made = new JSONObject(new String(fetch(host + "queryCoursesCommentOne.do?cid=10&pageNo=1"), "UTF-8")).getJSONArray("list");
         for (String[] r : new String[][] {{"0", "b1"}, {"1", "a1"}, {"1", "a2"}}) {
-            fetch(at + "insertCoursesCommentTwoc.do?ctid=0&uid=4&uid2=0&eid2=0&info=" + r[1] + "&coid=" + made.getJSONObject(Integer.parseInt(r[0])).getString("id"));
+            fetch(host + "insertCoursesCommentTwoc.do?ctid=0&uid=4&uid2=0&eid2=0&info=" + r[1] + "&coid=" + made.getJSONObject(Integer.parseInt(r[0])).getString("id"));
         }
         TuijieShipingKechengpinglunActivity page = commentsPage("10");
         ListView list = rows(page, R.id.commentList_tieba, 2);
